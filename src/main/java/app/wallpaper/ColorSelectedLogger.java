@@ -1,0 +1,22 @@
+package app.wallpaper;
+
+import androidx.fragment.app.Fragment;
+
+import colorpicker.ColorSelectedListener;
+import permission.PermissionHelper;
+
+/** Logs color selection events. */
+public final class ColorSelectedLogger implements ColorSelectedListener {
+  public final EdgeFragment owner;
+
+  public ColorSelectedLogger(EdgeFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onColorSelected(int color) {
+    Fragment fragment = owner;
+    // Only logs. Colors print as unsigned hex, so -1 appears as 0xffffffff.
+    PermissionHelper.logDebug(fragment.requireContext(), "onColorSelected: 0x" + Integer.toHexString(color));
+  }
+}

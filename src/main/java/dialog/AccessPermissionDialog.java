@@ -1,0 +1,44 @@
+package dialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tools.edge.lighting.ledlight.R;
+
+import base.BaseDialog;
+
+import databinding.DialogAccessPermissionDisplayOverBinding;
+
+import functions.ZeroArgAction;
+
+import lang.EmptyResult;
+
+/**
+ * Explains the display-over permission and calls onAllowed only when the user taps allow.
+ */
+public final class AccessPermissionDialog extends BaseDialog<DialogAccessPermissionDisplayOverBinding> {
+    public final ZeroArgAction<EmptyResult> onAllowed;
+
+    /**
+     * onAllowed is stored without a null check; a null value fails only when allow is tapped.
+     */
+    public AccessPermissionDialog(FragmentActivity context, ZeroArgAction onAllowed) {
+        super(context, R.style.ThemeDialog);
+        this.onAllowed = onAllowed;
+    }
+
+    @Override  // base.BaseDialog
+    public final int getLayoutRes() {
+        return R.layout.dialog_access_permission_display_over;
+    }
+
+    @Override  // base.BaseDialog
+    public final void bindButtons() {
+        // Cancel only dismisses, while allow dismisses and then runs onAllowed.
+        DialogAccessPermissionDisplayOverBinding b = getBinding();
+        AccessPermissionDismissListener l = new AccessPermissionDismissListener(this);
+        b.btnCancel.setOnClickListener(l);
+        DialogAccessPermissionDisplayOverBinding b2 = getBinding();
+        AccessPermissionConfirmListener l2 = new AccessPermissionConfirmListener(this);
+        b2.btnAllow.setOnClickListener(l2);
+    }
+}

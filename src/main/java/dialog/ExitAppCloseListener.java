@@ -1,0 +1,25 @@
+package dialog;
+
+import android.view.View;
+
+import checks.NullChecks;
+
+/**
+ * Exit button handler; it closes the dialog and finishes the host activity.
+ */
+public final class ExitAppCloseListener implements View.OnClickListener {
+    public final ExitAppDialog dialog;
+
+    public ExitAppCloseListener(ExitAppDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        ExitAppDialog dialog = this.dialog;
+        NullChecks.checkParameter(dialog, "this$0");
+        // Dismiss first so the dialog is not left attached to a finishing activity.
+        dialog.dismiss();
+        dialog.activity.finish();
+    }
+}

@@ -1,0 +1,132 @@
+package dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import admodel.LoadedNativeAd;
+
+import app.ads.AdConfig;
+import app.ads.AdHolder;
+
+import adsdk.AdLoaderManager;
+
+import base.BaseDialog;
+
+import callbacks.TaskBase;
+
+import checks.NullChecks;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.tools.edge.lighting.ledlight.R;
+
+import config.RemoteConfigStore;
+
+import databinding.DialogExitAppBinding;
+
+import helper.PermissionHelper;
+
+import nativeads.NativeAdLoadCallback;
+import nativeads.NativeAdManager;
+
+/**
+ * Confirmation shown before the app exits, with an optional native ad slot.
+ */
+public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
+    public final Activity activity;
+
+    public ExitAppDialog(Activity activity) {
+        super(activity, R.style.ThemeDialog);
+        NullChecks.checkParameter(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override  // base.BaseDialog
+    public final int getLayoutRes() {
+        return R.layout.dialog_exit_app;
+    }
+
+    /**
+     * Fills the ad container or empties it. An ad is shown only when the permission is held and
+     * showing it is allowed.
+     */
+    @Override  // base.BaseDialog
+    public final void makeNotCancelable() {
+        Activity activity = this.activity;
+        if(PermissionHelper.hasPermission(activity)) {
+            boolean canShowNative;
+            try {
+                // Until the ad config is initialized, native ads are allowed by default.
+                if(!AdConfig.initialized) {
+                    canShowNative = true;
+                } else {
+                    RemoteConfigStore remoteConfig = AdConfig.remoteConfig;
+                    if(remoteConfig == null) {
+                        // An initialized config with no remote store throws here, and the catch
+                        // below then turns that into no ad.
+                        NullChecks.throwUninitialized("remoteConfig");
+                        throw null;
+                    }
+                    canShowNative = remoteConfig.getBoolean("native_exit_new");
+                }
+            } catch(Exception ex) {
+                ex.printStackTrace();
+                // Any failure while reading the flag hides the ad rather than crashing the dialog.
+                canShowNative = false;
+            }
+            if(canShowNative) {
+                // With no cached ad, load one and cache it for reuse. Otherwise show the cached ad
+                // directly.
+                if(AdHolder.bannerHome == null) {
+                    NativeAdManager manager = NativeAdManager.getInstance();
+                    FrameLayout container = ((DialogExitAppBinding) getBinding()).adContainer;
+                    ShimmerFrameLayout shimmer = ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer;
+                    // When loading or showing fails, the container is emptied so no blank slot
+                    // stays visible.
+                    TaskBase callback = new TaskBase() {
+                        @Override  // callbacks.TaskBase
+                        public final void onAdFailedToLoad(LoadAdError error) {
+                            ((DialogExitAppBinding) ExitAppDialog.this.getBinding()).adContainer.removeAllViews();
+                        }
+
+                        @Override  // callbacks.TaskBase
+                        public final void onAdFailedToShow(AdError error) {
+                            ((DialogExitAppBinding) ExitAppDialog.this.getBinding()).adContainer.removeAllViews();
+                        }
+
+                        @Override  // callbacks.TaskBase
+                        public final void onNativeAdLoaded(LoadedNativeAd ad) {
+                            // A loaded ad is cached in AdHolder.bannerHome and reused the next
+                            // time this dialog is built.
+                            AdHolder.bannerHome = ad;
+                        }
+                    };
+                    AdLoaderManager.getInstance().loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000", new NativeAdLoadCallback(manager, callback, this.activity, container, shimmer));
+                    return;
+                }
+                NativeAdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, ((DialogExitAppBinding) getBinding()).adContainer, ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer);
+                return;
+            }
+        }
+        ((DialogExitAppBinding) getBinding()).adContainer.removeAllViews();
+    }
+
+    @Override  // base.BaseDialog
+    public final void bindButtons() {
+        // Exit finishes the activity, while cancel only dismisses.
+        DialogExitAppBinding b = getBinding();
+        ExitAppCloseListener l = new ExitAppCloseListener(this);
+        b.btnExit.setOnClickListener(l);
+        DialogExitAppBinding b2 = getBinding();
+        ExitAppDismissListener l2 = new ExitAppDismissListener(this);
+        b2.btnCancel.setOnClickListener(l2);
+    }
+
+    @Override  // android.app.Dialog
+    public final void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        super.setOnDismissListener(listener);
+        AdHolder.bannerHome = null;
+    }
+}

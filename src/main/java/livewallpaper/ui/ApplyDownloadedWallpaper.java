@@ -1,0 +1,55 @@
+package livewallpaper.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import core.UnitValue;
+
+import functions.ZeroArgAction;
+
+import internal.Checks;
+import internal.LambdaBase;
+
+/**
+ * Runs after a download finishes. It dismisses the loading dialog and applies the file, unless the
+ * activity is finishing.
+ */
+public final class ApplyDownloadedWallpaper extends LambdaBase implements ZeroArgAction {
+    public final FragmentActivity activity;
+    public final EdgeClickListener fragment;
+    public final String filePath;
+
+    public ApplyDownloadedWallpaper(FragmentActivity fragmentActivity, EdgeClickListener edgeClickListener, String str) {
+        super(0);
+        this.activity = fragmentActivity;
+        this.fragment = edgeClickListener;
+        this.filePath = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentActivity act = this.activity;
+        EdgeClickListener fragment = this.fragment;
+        try {
+            // Nothing is done for a finishing activity.
+            if (!act.isFinishing()) {
+                Dialog dialog = fragment.dialogLoading;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    String strPathItem = this.filePath;
+                    Checks.checkValueNotNull(strPathItem, "$filePath");
+                    fragment.applyLiveWallpaper(strPathItem);
+                } else {
+                    // When dialogLoading is unset, the wallpaper is not applied.
+                    Checks.throwUninitialized("dialogLoading");
+                    throw null;
+                }
+            }
+        } catch (Exception e) {
+            Log.d("!!!!!", "downloadAndApplyLiveWallpaper: ");
+        }
+        return UnitValue.INSTANCE;
+    }
+}
