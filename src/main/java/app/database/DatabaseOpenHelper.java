@@ -1,5 +1,7 @@
 package app.database;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -10,11 +12,18 @@ import java.io.IOException;
 public final class DatabaseOpenHelper implements sqlite.OpenHelper, OpenHelperProvider {
     @Nullable public DatabaseConfig config;
     public boolean initialized;
+    public final Context context;
+    public final sqlite.OpenHelper delegate;
+
+    public DatabaseOpenHelper(Context context, sqlite.OpenHelper delegate) {
+        this.context = context;
+        this.delegate = delegate;
+    }
 
     @Override
     @NonNull
     public sqlite.OpenHelper getOpenHelper() {
-        return null;
+        return delegate;
     }
 
     public void copyDatabase(File databaseFile) throws IOException {
@@ -23,18 +32,30 @@ public final class DatabaseOpenHelper implements sqlite.OpenHelper, OpenHelperPr
     }
 
     public void createDatabase(boolean tryWriteDatabase) {
-        getDatabaseName();
-        throw null;
+        String name = getDatabaseName();
+        // An in-memory database has no file; a missing file is copied in, and an existing one is used.
+        if (name == null) {
+            return;
+        }
+        File databaseFile = context.getDatabasePath(name);
+        if (!databaseFile.exists()) {
+            try {
+                copyDatabase(databaseFile);
+            } catch (IOException e) {
+                throw new RuntimeException("Unable to copy database file.", e);
+            }
+        }
     }
 
     @Override
     public synchronized void close() {
-        throw null;
+        delegate.close();
+        initialized = false;
     }
 
     @Override
     public String getDatabaseName() {
-        throw null;
+        return delegate.getDatabaseName();
     }
 
     @Override
@@ -45,12 +66,12 @@ public final class DatabaseOpenHelper implements sqlite.OpenHelper, OpenHelperPr
             createDatabase(true);
             initialized = true;
         }
-        throw null;
+        return delegate.getWritableDatabase();
     }
 
     @RequiresApi(16)
     @Override
     public void setWriteAheadLoggingEnabled(boolean enabled) {
-        throw null;
+        delegate.setWriteAheadLoggingEnabled(enabled);
     }
 }

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.DownloadListener;
 
@@ -26,7 +26,7 @@ public final class WeakDownloadCache {
     public final LinkedHashMap<Integer, WeakReference<WallpaperDownload>> entries = new LinkedHashMap();
 
     public WeakDownloadCache(String str, DownloadInfoFactory factory) {
-        Checks.checkParameterNotNull(str, "namespace");
+        Intrinsics.checkNotNullParameter(str, "namespace");
         this.namespace = str;
         this.store = factory;
     }
@@ -43,7 +43,7 @@ public final class WeakDownloadCache {
                     it.remove();
                 }
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -69,7 +69,7 @@ public final class WeakDownloadCache {
 
     public final WallpaperDownload obtainWithDownload(int i, DownloadRequest downloadRequest, DownloadListener listener) {
         WallpaperDownload wallpaperDownload;
-        Checks.checkParameterNotNull(downloadRequest, "download");
+        Intrinsics.checkNotNullParameter(downloadRequest, "download");
         synchronized (this.lock) {
             // getOrCreate takes the same monitor again, which Java allows for the thread that
             // already holds it. Holding the lock across both updates keeps other threads from
@@ -81,7 +81,7 @@ public final class WeakDownloadCache {
     }
 
     public final void updateDownload(int i, DownloadRequest downloadRequest, DownloadListener listener) {
-        Checks.checkParameterNotNull(downloadRequest, "download");
+        Intrinsics.checkNotNullParameter(downloadRequest, "download");
         synchronized (this.lock) {
             WeakReference<WallpaperDownload> weakReference = this.entries.get(Integer.valueOf(i));
             WallpaperDownload wallpaperDownload = weakReference == null ? null : weakReference.get();
@@ -89,7 +89,7 @@ public final class WeakDownloadCache {
             // nothing is created.
             if (wallpaperDownload != null) {
                 wallpaperDownload.update(this.store.create(i, downloadRequest), downloadRequest, listener);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Where a {@link VolumeObserver} reads the volume for. */
+public interface VolumeSource {
+}

@@ -1,0 +1,5 @@
+package migration;
+
+/** A migration spec a database configuration lists. */
+public interface MigrationSpec {
+}

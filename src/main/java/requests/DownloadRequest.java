@@ -1,0 +1,6 @@
+package requests;
+
+/** A download, known by its id. */
+public interface DownloadRequest {
+    int getId();
+}

@@ -1,0 +1,6 @@
+package sqlite;
+
+/** An open database. */
+public interface SqlDatabase {
+    SqlStatement compileStatement(String sql);
+}
