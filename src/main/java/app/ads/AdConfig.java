@@ -144,6 +144,26 @@ public final class AdConfig {
         }
     }
 
+    /**
+     * Same guard as isNativeOnboardingOn, reading the given key.
+     */
+    public static boolean getBoolean(String key) {
+        try {
+            if (initialized) {
+                FirebaseRemoteConfig config = remoteConfig;
+                if (config == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
+                }
+                return config.getBoolean(key);
+            }
+            return false;
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     public interface ReadyCallback {
         void onReady();
     }
