@@ -1,6 +1,6 @@
 package com.tools.edge.lighting.ledlight.ui.component.main
 
-import am.AppLogger
+import logging.Logger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -24,20 +24,21 @@ import app.ads.AdConfig
 import app.ads.AdHolder
 import app.ads.SplashAdCallback
 import app.ads.WallpaperAdCallback
-import g1.ConnectivityHelper
+import network.NetworkUtils
 import j3.AdManager
-import jf.ActivityMainBinding
+import databinding.ActivityMainBinding
 import jg.AppInitializer
-import jg.AppPreferences
+import prefs.AppPreferences
 import jg.NetworkLiveData
 import jg.put
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lf.BorderIcon
-import lf.EdgeItem
-import qf.PermissionHelper
-import r1.BroadcastHelper
+import model.EdgeConfig
+import model.IconModel
+import permission.PermissionHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHelper
+import app.ads.ExitAdCallback
 import dialog.ExitAppDialog
 import ui.edge.EdgePreviewView
 import app.wallpaper.EdgeFragment
@@ -76,8 +77,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         PreferenceManager.getDefaultSharedPreferences(this).put("OPEN_APP", true)
         AppInitializer.initialize(this)
 
-        if (!AppPreferences.preferences.getBoolean("IS_FIRST_SHOW_ADS")) {
-            AppPreferences.preferences.putValue(true, "IS_FIRST_SHOW_ADS")
+        if (!AppPreferences.shareUtil.getBoolean("IS_FIRST_SHOW_ADS")) {
+            AppPreferences.shareUtil.putValue(true, "IS_FIRST_SHOW_ADS")
         }
 
         // Shared by every instance through the companion object; true from initViews until
@@ -133,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val layoutBanner = binding.frBanner
         // The collapsible banner needs both a network and the remote flag. Otherwise the frame is
         // emptied.
-        if (ConnectivityHelper.isNetworkAvailable(this) && AdConfig.getBoolean("Banner_home")) {
+        if (NetworkUtils.isConnected(this) && AdConfig.getBoolean("Banner_home")) {
             AdManager.getInstance().loadCollapsibleBanner(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
@@ -239,6 +240,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
+    /** Loads the exit dialog's native ad ahead of time, on the main thread the ad manager needs. */
+    private fun prepareAds() {
+        if (AdConfig.getBoolean("native_exit_new") && AdHolder.bannerHome == null) {
+            runOnUiThread {
+                AdManager.getInstance().loadNativeAd(this, "ca-app-pub-0000000000000000/0000000000", ExitAdCallback())
+            }
+        }
+    }
+
     /**
      * super is never called, so back does not finish the activity here. It only shows the exit
      * dialog when it is not already showing.
@@ -261,9 +271,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val liveData = NetworkLiveData(this)
         liveData.observe(this) { isConnected ->
             if (isConnected) {
-                AppLogger.log("network on")
+                Logger.instance.log("network on")
             } else {
-                AppLogger.log("network off")
+                Logger.instance.log("network off")
             }
         }
     }
@@ -279,16 +289,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (intent!!.getAction()!!.isEmpty()) return
             when (intent.getAction()) {
                 "INTENT_ACTION_UPDATE_ITEM_EDGE" -> {
-                    val item: EdgeItem? =
+                    val item: EdgeConfig? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                            intent.getSerializableExtra("INTENT_ITEM_EDGE", EdgeItem::class.java)
-                        else intent.getSerializableExtra("INTENT_ITEM_EDGE") as? EdgeItem
+                            intent.getSerializableExtra("INTENT_ITEM_EDGE", EdgeConfig::class.java)
+                        else intent.getSerializableExtra("INTENT_ITEM_EDGE") as? EdgeConfig
                     // A missing item changes nothing and sends no broadcast.
                     item?.let { nonNullItem ->
                         viewEdge.getViewGradient()
                             .setMyItem(nonNullItem)
                         BroadcastHelper.getInstance(this@MainActivity)
-                            .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                            .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     }
                 }
 
@@ -297,15 +307,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val itemIcon =
                         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                             "INTENT_ITEM_ICON",
-                            BorderIcon::class.java
-                        ) else (intent.getSerializableExtra("INTENT_ITEM_ICON") as? BorderIcon))
+                            IconModel::class.java
+                        ) else (intent.getSerializableExtra("INTENT_ITEM_ICON") as? IconModel))
                     // The view is refreshed only when an icon is present, but both broadcasts
                     // below are sent either way.
                     if (itemIcon != null) {
                         viewEdge.getViewGradient().updateIconBorder()
                     }
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     // Sent twice: once through BroadcastHelper and once through the context's
                     // sendBroadcast.
                     sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
@@ -313,9 +323,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 "ACTION_UPDATE_LIST_COLOR" -> {
                     viewEdge.getViewGradient()
-                        .setListColor(AppPreferences.getInstance().getListColor())
+                        .setListColor(AppPreferences.shareUtil.getListColor())
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                 }
 
                 "ACTION_UPDATE_SIZE_WIDTH_WATER_DROP_HOLE" -> {
@@ -323,14 +333,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // the new size is applied.
                     val width = intent.getFloatExtra("INTENT_KEY_WIDTH_WATER_DROP_HOLE", 10f)
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     viewEdge.getViewGradient().setSt3SizeW(width)
                 }
 
                 "ACTION_UPDATE_SIZE_HEIGHT_WATER_DROP_HOLE" -> {
                     val height = intent.getFloatExtra("INTENT_KEY_HEIGHT_WATER_DROP_HOLE", 10f)
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     viewEdge.getViewGradient().setSt3SizeH(height)
                 }
 
@@ -339,7 +349,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val width = intent.getFloatExtra("INTENT_KEY_WATER_DROP_CIRCLE_WIDTH", 10f)
                     val height = intent.getFloatExtra("INTENT_KEY_WATER_DROP_CIRCLE_HEIGHT", 10f)
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     viewEdge.getViewGradient().setSt3SizeW(width)
                     viewEdge.getViewGradient().setSt3SizeH(height)
                 }
@@ -348,7 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val positionW =
                         intent.getIntExtra("INTENT_KEY_WATER_DROP_POSITION_ON_WIDTH_SCREEN", 10)
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     viewEdge.getViewGradient().setSt3Left(positionW)
                 }
                 "ACTION_UPDATE_SIZE_WATER_DROP_POSITION_ON_HEIGHT_SCREEN" -> {
@@ -356,7 +366,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val positionH =
                         intent.getIntExtra("INTENT_KEY_WATER_DROP_POSITION_ON_HEIGHT_SCREEN", 10)
                     BroadcastHelper.getInstance(this@MainActivity)
-                        .send(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                        .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     viewEdge.getViewGradient().setSt3Down(positionH)
                 }
             }
