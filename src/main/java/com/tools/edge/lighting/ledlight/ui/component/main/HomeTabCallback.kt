@@ -1,6 +1,6 @@
 package com.tools.edge.lighting.ledlight.ui.component.main
 
-import q3.TaskBase
+import adcallback.TaskBase
 
 class HomeTabCallback(private val activity: MainActivity) : TaskBase() {
     override fun showHomeTab() {
