@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the allow button of an AccessPermissionDialog.
@@ -17,7 +17,7 @@ public final class AccessPermissionConfirmListener implements View.OnClickListen
     @Override  // android.view.View.OnClickListener
     public final void onClick(View v) {
         AccessPermissionDialog dialog = this.dialog;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The dialog is closed before onAllowed runs, so the callback sees it already dismissed.
         dialog.dismiss();
         dialog.onAllowed.invoke();

@@ -8,20 +8,20 @@ import base.BaseDialog;
 
 import databinding.DialogAccessPermissionDisplayOverBinding;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import lang.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Explains the display-over permission and calls onAllowed only when the user taps allow.
  */
 public final class AccessPermissionDialog extends BaseDialog<DialogAccessPermissionDisplayOverBinding> {
-    public final ZeroArgAction<EmptyResult> onAllowed;
+    public final Function0<Unit> onAllowed;
 
     /**
      * onAllowed is stored without a null check; a null value fails only when allow is tapped.
      */
-    public AccessPermissionDialog(FragmentActivity context, ZeroArgAction onAllowed) {
+    public AccessPermissionDialog(FragmentActivity context, Function0 onAllowed) {
         super(context, R.style.ThemeDialog);
         this.onAllowed = onAllowed;
     }

@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the cancel button of an AccessPermissionDialog; it only closes the dialog and
@@ -18,7 +18,7 @@ public final class AccessPermissionDismissListener implements View.OnClickListen
     @Override  // android.view.View.OnClickListener
     public final void onClick(View v) {
         AccessPermissionDialog dialog = this.dialog;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

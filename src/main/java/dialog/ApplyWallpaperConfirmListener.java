@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the apply button of an ApplyWallpaperDialog.
@@ -17,7 +17,7 @@ public final class ApplyWallpaperConfirmListener implements View.OnClickListener
     @Override  // android.view.View.OnClickListener
     public final void onClick(View v) {
         ApplyWallpaperDialog dialog = this.dialog;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // onApply runs before dismiss, the reverse of the order used for the access permission
         // dialog.
         dialog.onApply.invoke();

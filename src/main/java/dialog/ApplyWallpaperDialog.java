@@ -8,17 +8,17 @@ import base.BaseDialog;
 
 import databinding.DialogApplyWallpaperBinding;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import lang.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Confirmation before a wallpaper is applied; it closes only through its apply or cancel buttons.
  */
 public final class ApplyWallpaperDialog extends BaseDialog<DialogApplyWallpaperBinding> {
-    public final ZeroArgAction<EmptyResult> onApply;
+    public final Function0<Unit> onApply;
 
-    public ApplyWallpaperDialog(Context context, ZeroArgAction<EmptyResult> onApply) {
+    public ApplyWallpaperDialog(Context context, Function0 onApply) {
         super(context, R.style.ThemeDialog);
         this.onApply = onApply;
     }

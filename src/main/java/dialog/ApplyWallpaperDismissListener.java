@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the cancel button of an ApplyWallpaperDialog; it closes the dialog without
@@ -18,7 +18,7 @@ public final class ApplyWallpaperDismissListener implements View.OnClickListener
     @Override  // android.view.View.OnClickListener
     public final void onClick(View v) {
         ApplyWallpaperDialog dialog = this.dialog;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

@@ -6,13 +6,13 @@ import com.tools.edge.lighting.ledlight.R;
 
 import base.BaseDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DialogDenyPermissionBinding;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import lang.EmptyResult;
+import kotlin.Unit;
 
 import listeners.SharedClickListener;
 
@@ -23,11 +23,11 @@ import permissions.DenyPermissionAction;
  */
 public final class DenyPermissionDialog extends BaseDialog<DialogDenyPermissionBinding> {
     public static final int DEFAULT_STYLE = 0;
-    public final ZeroArgAction<EmptyResult> onDeny;
+    public final Function0<Unit> onDeny;
 
     public DenyPermissionDialog(Context context, DenyPermissionAction onDeny) {
         super(context, R.style.ThemeDialog);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.onDeny = onDeny;
     }
 

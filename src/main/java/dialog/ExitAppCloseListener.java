@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit button handler; it closes the dialog and finishes the host activity.
@@ -17,7 +17,7 @@ public final class ExitAppCloseListener implements View.OnClickListener {
     @Override  // android.view.View.OnClickListener
     public final void onClick(View v) {
         ExitAppDialog dialog = this.dialog;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Dismiss first so the dialog is not left attached to a finishing activity.
         dialog.dismiss();
         dialog.activity.finish();

@@ -15,7 +15,7 @@ import base.BaseDialog;
 
 import callbacks.TaskBase;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdError;
@@ -39,7 +39,7 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
 
     public ExitAppDialog(Activity activity) {
         super(activity, R.style.ThemeDialog);
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -66,7 +66,7 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                     if(remoteConfig == null) {
                         // An initialized config with no remote store throws here, and the catch
                         // below then turns that into no ad.
-                        NullChecks.throwUninitialized("remoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                     canShowNative = remoteConfig.getBoolean("native_exit_new");

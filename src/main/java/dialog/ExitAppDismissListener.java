@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel button handler; it closes the dialog and keeps the activity running.
@@ -17,7 +17,7 @@ public final class ExitAppDismissListener implements View.OnClickListener {
     @Override  // android.view.View.OnClickListener
     public final void onClick(View v) {
         ExitAppDialog dialog = this.dialog;
-        NullChecks.checkParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tools.edge.lighting.ledlight.R;
@@ -69,7 +69,7 @@ public final class LoadingDialog extends Dialog {
         }
 
         public final void setTvLoading(TextView textView) {
-            NullChecks.checkParameter(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.tvLoading = textView;
         }
     }

@@ -6,24 +6,24 @@ import com.tools.edge.lighting.ledlight.R;
 
 import base.BaseDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DialogNoNetworkBinding;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import lang.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Non-cancelable notice that lack of network offers only a retry.
  */
 public final class NoNetworkDialog extends BaseDialog<DialogNoNetworkBinding> {
-    public final ZeroArgAction<EmptyResult> onRetry;
+    public final Function0<Unit> onRetry;
 
-    public NoNetworkDialog(Context context, ZeroArgAction<EmptyResult> onClickRetry) {
+    public NoNetworkDialog(Context context, Function0<Unit> onClickRetry) {
         super(context, R.style.ThemeDialog);
         // onClickRetry must not be null, because the retry button invokes it unconditionally.
-        NullChecks.checkParameter(onClickRetry, "onClickRetry");
+        Intrinsics.checkNotNullParameter(onClickRetry, "onClickRetry");
         this.onRetry = onClickRetry;
     }
 

@@ -3,13 +3,13 @@ package dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vungle.ads.t0_2;
 
 import databinding.DialogRateAppBinding;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shared click handler whose tag chooses the action performed on target.
@@ -29,14 +29,14 @@ public final class RateAppClickListener implements View.OnClickListener {
             case 0:
                 // Tag 0 requires target to be a RateAppDialog.
                 RateAppDialog dialog = (RateAppDialog) this.target;
-                NullChecks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 // Ratings below 4 stay in the app and are thanked. A rating of exactly 4.0 or more
                 // calls onRate instead.
                 if(((DialogRateAppBinding) dialog.getBinding()).ratingBar.getRating() < 4.0f) {
                     Toast.makeText(dialog.getContext(), "Thanks you for rating!", 0).show();
                     // Records the low rating as done so the rating is not asked for again.
-                    AppPreferences.instance.putValue(Boolean.TRUE, "IS_RATED");
+                    AppPreferences.shareUtil.putValue(Boolean.TRUE, "IS_RATED");
                     return;
                 } else {
                     // High ratings do not set IS_RATED here; that is left to onRate.

@@ -8,9 +8,9 @@ import base.BaseDialog;
 
 import databinding.DialogRateAppBinding;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import lang.EmptyResult;
+import kotlin.Unit;
 
 import settings.RateAppAction;
 
@@ -18,7 +18,7 @@ import settings.RateAppAction;
  * Star rating dialog; the submit button routes through RateAppClickListener tag 0.
  */
 public final class RateAppDialog extends BaseDialog<DialogRateAppBinding> {
-    public final ZeroArgAction<EmptyResult> onRate;
+    public final Function0<Unit> onRate;
 
     public RateAppDialog(FragmentActivity context, RateAppAction onRate) {
         // Uses the BaseDialog style, unlike the other dialogs which use ThemeDialog.

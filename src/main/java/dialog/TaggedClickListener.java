@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vungle.ads.t0_2;
 
@@ -24,7 +24,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             // Tag 0 requires target to be a NoNetworkDialog, otherwise the cast throws.
             case 0:
                 NoNetworkDialog dialog = (NoNetworkDialog) this.target;
-                NullChecks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Retry runs before the dialog closes.
                 dialog.onRetry.invoke();
                 dialog.dismiss();
