@@ -1,0 +1,82 @@
+package adstest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import app.ads.AdConfig;
+import jg.AppInitializer;
+
+/** Job 2: the remote-config flags after start-up, before it, and with the config missing. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteFlagsTest {
+    private int ready;
+
+    @Before
+    public void notStarted() {
+        // The application may already have started it: go back to a fresh process's state.
+        AdConfig.initialized = false;
+        AdConfig.remoteConfig = null;
+        AdConfig.readyListener = () -> ready++;
+    }
+
+    private static boolean[] namedFlags() {
+        return new boolean[] {AdConfig.isNativeOnboardingOn(), AdConfig.isNativeOnboarding2On(),
+                AdConfig.isNativeLanguageOn(), AdConfig.isNativeLanguage2On(), AdConfig.isShowRateOn(),
+                AdConfig.isInterSplashImageOn()};
+    }
+
+    @Test
+    public void afterStartEveryFlagReadsItsDefault() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        assertTrue(AdConfig.initialized);
+        assertEquals("readyListener told when the fetch completes", 1, ready);
+        for (Map.Entry<String, Object> flag : AdConfig.featureFlags.entrySet()) {
+            if (flag.getValue() instanceof Boolean) {
+                assertEquals(flag.getKey(), flag.getValue(), AdConfig.getBoolean(flag.getKey()));
+            }
+        }
+        for (boolean on : namedFlags()) {
+            assertTrue(on);
+        }
+        assertEquals(3600L, AdConfig.remoteConfig.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds());
+    }
+
+    @Test
+    public void keysAreCaseSensitiveAndUnknownKeysReadFalse() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        assertTrue(AdConfig.getBoolean("Banner_home"));
+        assertFalse(AdConfig.getBoolean("banner_home"));
+        assertFalse(AdConfig.getBoolean("native_onboarding"));
+        assertFalse(AdConfig.getBoolean("no_such_flag"));
+    }
+
+    @Test
+    public void startingTwiceTellsTheListenerOnce() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        assertEquals(1, ready);
+    }
+
+    @Test
+    public void flagsReadFalseBeforeStartAndWithoutConfig() {
+        assertFalse(AdConfig.getBoolean("Banner_home"));
+        for (boolean on : namedFlags()) {
+            assertFalse(on);
+        }
+        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        AdConfig.remoteConfig = null;
+        assertFalse(AdConfig.getBoolean("Banner_home"));
+        for (boolean on : namedFlags()) {
+            assertFalse(on);
+        }
+    }
+}
