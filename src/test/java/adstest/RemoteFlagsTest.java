@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import app.ads.AdConfig;
-import jg.AppInitializer;
 
 /** Job 2: the remote-config flags after start-up, before it, and with the config missing. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +21,15 @@ public class RemoteFlagsTest {
 
     @Before
     public void notStarted() {
-        // The application may already have started it: go back to a fresh process's state.
+        // Back to a fresh process's state, before the app starts.
         AdConfig.initialized = false;
         AdConfig.remoteConfig = null;
         AdConfig.readyListener = () -> ready++;
+    }
+
+    /** The application's start (GlobalApp.onCreate, the manifest's Application), run again. */
+    private static void start() {
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     private static boolean[] namedFlags() {
@@ -36,7 +40,7 @@ public class RemoteFlagsTest {
 
     @Test
     public void afterStartEveryFlagReadsItsDefault() {
-        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        start();
         assertTrue(AdConfig.initialized);
         assertEquals("readyListener told when the fetch completes", 1, ready);
         for (Map.Entry<String, Object> flag : AdConfig.featureFlags.entrySet()) {
@@ -52,7 +56,7 @@ public class RemoteFlagsTest {
 
     @Test
     public void keysAreCaseSensitiveAndUnknownKeysReadFalse() {
-        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        start();
         assertTrue(AdConfig.getBoolean("Banner_home"));
         assertFalse(AdConfig.getBoolean("banner_home"));
         assertFalse(AdConfig.getBoolean("native_onboarding"));
@@ -61,8 +65,8 @@ public class RemoteFlagsTest {
 
     @Test
     public void startingTwiceTellsTheListenerOnce() {
-        AppInitializer.initialize(RuntimeEnvironment.getApplication());
-        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        start();
+        start();
         assertEquals(1, ready);
     }
 
@@ -72,7 +76,7 @@ public class RemoteFlagsTest {
         for (boolean on : namedFlags()) {
             assertFalse(on);
         }
-        AppInitializer.initialize(RuntimeEnvironment.getApplication());
+        start();
         AdConfig.remoteConfig = null;
         assertFalse(AdConfig.getBoolean("Banner_home"));
         for (boolean on : namedFlags()) {

@@ -2,6 +2,8 @@ package com.tools.edge.lighting.ledlight.app;
 
 import android.app.Application;
 
+import jg.AppInitializer;
+
 import prefs.AppPreferences;
 import prefs.ColorStore;
 
@@ -14,5 +16,7 @@ public class GlobalApp extends Application {
         super.onCreate();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         AppPreferences.shareUtil = new ColorStore(this);
+        // The remote-config flags: featureFlags as defaults, fetch settings, readyListener told.
+        AppInitializer.initialize(this);
     }
 }
