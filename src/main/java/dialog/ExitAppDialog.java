@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import admodel.LoadedNativeAd;
+import admodel.LoadedAd;
 
 import app.ads.AdConfig;
 import app.ads.AdHolder;
 
-import adsdk.AdLoaderManager;
+import j3.AdManager;
 
 import base.BaseDialog;
 
-import callbacks.TaskBase;
+import adcallback.TaskBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,14 +22,13 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.tools.edge.lighting.ledlight.R;
 
-import config.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import databinding.DialogExitAppBinding;
 
-import helper.PermissionHelper;
+import permission.PermissionHelper;
 
 import nativeads.NativeAdLoadCallback;
-import nativeads.NativeAdManager;
 
 /**
  * Confirmation shown before the app exits, with an optional native ad slot.
@@ -62,7 +61,7 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                 if(!AdConfig.initialized) {
                     canShowNative = true;
                 } else {
-                    RemoteConfigStore remoteConfig = AdConfig.remoteConfig;
+                    FirebaseRemoteConfig remoteConfig = AdConfig.remoteConfig;
                     if(remoteConfig == null) {
                         // An initialized config with no remote store throws here, and the catch
                         // below then turns that into no ad.
@@ -80,7 +79,7 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                 // With no cached ad, load one and cache it for reuse. Otherwise show the cached ad
                 // directly.
                 if(AdHolder.bannerHome == null) {
-                    NativeAdManager manager = NativeAdManager.getInstance();
+                    AdManager manager = AdManager.getInstance();
                     FrameLayout container = ((DialogExitAppBinding) getBinding()).adContainer;
                     ShimmerFrameLayout shimmer = ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer;
                     // When loading or showing fails, the container is emptied so no blank slot
@@ -97,16 +96,16 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                         }
 
                         @Override  // callbacks.TaskBase
-                        public final void onNativeAdLoaded(LoadedNativeAd ad) {
+                        public final void onNativeAdLoaded(LoadedAd ad) {
                             // A loaded ad is cached in AdHolder.bannerHome and reused the next
                             // time this dialog is built.
                             AdHolder.bannerHome = ad;
                         }
                     };
-                    AdLoaderManager.getInstance().loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000", new NativeAdLoadCallback(manager, callback, this.activity, container, shimmer));
+                    AdManager.getInstance().loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000", new NativeAdLoadCallback(manager, callback, this.activity, container, shimmer));
                     return;
                 }
-                NativeAdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, ((DialogExitAppBinding) getBinding()).adContainer, ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer);
+                AdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, ((DialogExitAppBinding) getBinding()).adContainer, ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer);
                 return;
             }
         }

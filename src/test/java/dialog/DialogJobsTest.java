@@ -3,6 +3,7 @@ package dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import permissions.DenyPermissionAction;
+import prefs.AppPreferences;
+import settings.RateAppAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
@@ -117,5 +121,26 @@ public class DialogJobsTest {
         assertEquals(ValueAnimator.INFINITE, shadowOf(animators.get(0)).getActualRepeatCount());
         d.onBackPressed();
         assertTrue(d.isShowing());
+    }
+
+    @Test
+    public void rateBelowFourThanksAndStoresRatedFourOrMoreOpensTheStore() {
+        RateAppDialog d = show(new RateAppDialog(activity, new RateAppAction(activity)));
+        d.getBinding().ratingBar.setRating(3f);
+        d.getBinding().btnSubmit.performClick();
+        assertFalse(d.isShowing());
+        assertEquals("Thanks you for rating!", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppPreferences.shareUtil.getBoolean(AppPreferences.IS_RATED));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        AppPreferences.shareUtil.putValue(false, AppPreferences.IS_RATED);
+        d.show();
+        d.getBinding().ratingBar.setRating(4f);
+        d.getBinding().btnSubmit.performClick();
+        assertFalse(d.isShowing());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue(AppPreferences.shareUtil.getBoolean(AppPreferences.IS_RATED));
     }
 }
