@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.edge.lighting.ledlight.R
 import com.tools.edge.lighting.ledlight.app.GlobalApp
-import common.AppPreferences
-import common.ColorStore
+import prefs.AppPreferences
+import prefs.ColorStore
 import layoutparams.relativeParams
 import textstyle.setupText
 import visibility.hide
@@ -66,7 +66,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         // (integer division drops the .2) and widthImg is 108.
         val margin = GlobalApp.screenWidth * 4/100
         val widthImg = GlobalApp.screenWidth * 1/10
-        sharePreUtil = AppPreferences.sharePreUtil
+        sharePreUtil = AppPreferences.shareUtil
         imgBack = ImageView(getContext())
         imgBack.id = 111
         imgBack.setImageResource(R.drawable.icon_back)
@@ -362,7 +362,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         // The code is persisted before the panel and its text are updated. The next construction
         // then restores the same selection.
         positionViewBorder = position
-        sharePreUtil.putInt(positionViewBorder, "POSITION_VIEW_SCREEN_BORDER")
+        sharePreUtil.putValue(positionViewBorder, "POSITION_VIEW_SCREEN_BORDER")
         showPanelForPosition(positionViewBorder)
         settingScreenBorder.setTextForView(positionViewBorder)
         // Requests a redraw so the preview reflects the newly chosen shape.

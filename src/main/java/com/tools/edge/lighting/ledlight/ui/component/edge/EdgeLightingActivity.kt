@@ -3,6 +3,7 @@ package com.tools.edge.lighting.ledlight.ui.component.edge
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ColorAdapter
 import colorpicker.ColorPickListener
 import com.tools.edge.lighting.ledlight.app.GlobalApp
-import data.AppPreferences
-import data.ColorStore
+import prefs.AppPreferences
+import prefs.ColorStore
 import edge.BackClickListener
 import edge.ColorItemListener
 import edge.DoneClickListener
 import ui.edge.EdgeBorderView
 import edge.OnclickListener
 import edge.TxtEditClickListener
-import model.LightingSetting
+import model.EdgeConfig
 import seekbar.SeekBarListener
 
 class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarListener {
@@ -32,7 +33,7 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
     private var screenWidth: Int = 0
 
 
-    private var lightingSetting:LightingSetting? = null
+    private var lightingSetting:EdgeConfig? = null
     var pendingChanges: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,11 +42,19 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
         stringColor = ArrayList()
 
 
-        shareUtil = AppPreferences.instance
+        shareUtil = AppPreferences.shareUtil
         // Later code dereferences this with !!, so a null setting throws.
-        lightingSetting = shareUtil.loadSetting()
-        stringColor = shareUtil.loadColors()
+        lightingSetting = shareUtil.getEdgeConfig()
+        stringColor = shareUtil.getListColor()
         viewMainSetting = EdgeBorderView(this)
+        // This screen shows the border view's header (back, title, done) and colour row above its settings.
+        val content = viewMainSetting.scrollView.getChildAt(0) as RelativeLayout
+        content.addView(viewMainSetting.imgBack.parent as View, RelativeLayout.LayoutParams(-1, -2))
+        content.addView(viewMainSetting.recyclerViewColor.parent.parent as View, RelativeLayout.LayoutParams(-1, -2).apply {
+            addRule(RelativeLayout.BELOW, 100)
+            setMargins(screenWidth * 4 / 100, 0, screenWidth * 4 / 100, 0)
+        })
+        ((viewMainSetting.tvBorderSetting.parent as View).layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, 110)
         viewMainSetting.txtEdit.setOnClickListener(TxtEditClickListener(this))
         // Seeds three default colours when none are stored, then reloads them so the list matches
         // the store.
@@ -54,9 +63,9 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
             list.add("#04FB49")
             list.add("#FFC700")
             list.add("#FF493E")
-            shareUtil.saveColors(list)
+            shareUtil.setListColor(list)
             stringColor.clear()
-            stringColor.addAll(shareUtil.loadColors())
+            stringColor.addAll(shareUtil.getListColor())
         }
         viewMainSetting.visibility = View.VISIBLE
         viewMainSetting.viewEdge.visibility = View.VISIBLE
@@ -74,31 +83,31 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
         // Sliders hold a percentage of each field's maximum. Top radius maxes at screenWidth/7.
         // Example: width 1080 gives max ≈154.3, so a radius of 77 gives position 49 after
         // truncation. onProgressChanged applies the inverse.
-        viewMainSetting.viewEditTopRadius.horizontalSeekbar.setPosition((lightingSetting!!.topRadius*100/(screenWidth/7f)).toInt())
-        viewMainSetting.viewEditBottomRadius.horizontalSeekbar.setPosition((lightingSetting!!.bottomRadius*100/(screenWidth/7f)).toInt())
+        viewMainSetting.viewEditTopRadius.horizontalSeekbar.setPosition((lightingSetting!!.radiusTop*100/(screenWidth/7f)).toInt())
+        viewMainSetting.viewEditBottomRadius.horizontalSeekbar.setPosition((lightingSetting!!.radiusBottom*100/(screenWidth/7f)).toInt())
         // Inverse of onProgressChanged: edgeWidth = progress/2 and speed = progress/10.
-        viewMainSetting.viewEdgeWith.horizontalSeekbar.setPosition((lightingSetting!!.edgeWidth*2).toInt())
+        viewMainSetting.viewEdgeWith.horizontalSeekbar.setPosition((lightingSetting!!.width*2).toInt())
         viewMainSetting.viewEditSpeed.horizontalSeekbar.setPosition((lightingSetting!!.speed*10))
 
         // positionViewBorder picks which border fields and maxima apply. Value 1 uses border1
         // only, 4 uses border1–border5, and any other value uses the Wide fields.
         if (viewMainSetting.positionViewBorder == 1) {
-            viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.border1 * 100 / (screenWidth/2f)).toInt())
+            viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.notchWidthTop * 100 / (screenWidth/2f)).toInt())
 
         }else if (viewMainSetting.positionViewBorder == 4){
-            viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.border1 * 100 / (screenWidth / 3f)).toInt())
+            viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.notchWidthTop * 100 / (screenWidth / 3f)).toInt())
 
-            viewMainSetting.settingScreenBorder.view2.horizontalSeekbar.setPosition((lightingSetting!!.border2 * 100 / (screenWidth / 4f)).toInt())
+            viewMainSetting.settingScreenBorder.view2.horizontalSeekbar.setPosition((lightingSetting!!.notchHeight * 100 / (screenWidth / 4f)).toInt())
 
-            viewMainSetting.settingScreenBorder.view3.horizontalSeekbar.setPosition((lightingSetting!!.border3 * 100 / (screenWidth / 8f)).toInt())
+            viewMainSetting.settingScreenBorder.view3.horizontalSeekbar.setPosition((lightingSetting!!.notchWidthBottom * 100 / (screenWidth / 8f)).toInt())
 
-            viewMainSetting.settingScreenBorder.view4.horizontalSeekbar.setPosition((lightingSetting!!.border4 * 100 / (tenthWidth)).toInt())
+            viewMainSetting.settingScreenBorder.view4.horizontalSeekbar.setPosition((lightingSetting!!.notchRadiusTop * 100 / (tenthWidth)).toInt())
 
-            viewMainSetting.settingScreenBorder.view5.horizontalSeekbar.setPosition((lightingSetting!!.border5 * 100f / (tenthWidth)).toInt())
+            viewMainSetting.settingScreenBorder.view5.horizontalSeekbar.setPosition((lightingSetting!!.notchRadiusBottom * 100f / (tenthWidth)).toInt())
         }else {
-            viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.border1Wide * 100 / (screenWidth * 2f/3)).toInt())
-            viewMainSetting.settingScreenBorder.view2.horizontalSeekbar.setPosition((lightingSetting!!.border2Wide * 100 / (screenWidth * 2f/3)).toInt())
-            viewMainSetting.settingScreenBorder.view3.horizontalSeekbar.setPosition((lightingSetting!!.border3Wide * 100 / (fifthWidth)).toInt())
+            viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.holePositionX * 100 / (screenWidth * 2f/3)).toInt())
+            viewMainSetting.settingScreenBorder.view2.horizontalSeekbar.setPosition((lightingSetting!!.holePositionY * 100 / (screenWidth * 2f/3)).toInt())
+            viewMainSetting.settingScreenBorder.view3.horizontalSeekbar.setPosition((lightingSetting!!.holeSize * 100 / (fifthWidth)).toInt())
         }
 
         viewMainSetting.viewEditTopRadius.horizontalSeekbar.setOnProgressChangeListener(this)
@@ -120,7 +129,7 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
         // Integer.toHexString drops leading zeros. 0xFFFF0000 becomes "#ffff0000", but 0x00FF0000
         // becomes "#ff0000". Duplicates are appended as well.
         stringColor.add("#" + Integer.toHexString(color))
-        shareUtil.saveColors(stringColor)
+        shareUtil.setListColor(stringColor)
         colorAdapter!!.colors = stringColor
         colorAdapter!!.notifyDataSetChanged()
         viewMainSetting.viewEdge.viewGradient.setListColor(stringColor);
@@ -147,16 +156,16 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
         val tenthWidth: Float = (screenWidth/10).toFloat()
         // Identity comparison picks out which slider fired.
         if (seekBar === viewMainSetting.viewEditTopRadius.horizontalSeekbar) {
-            lightingSetting!!.topRadius = screenWidth / 7f * progress / 100
+            lightingSetting!!.radiusTop = screenWidth / 7f * progress / 100
 
         } else if (seekBar === viewMainSetting.viewEditBottomRadius.horizontalSeekbar) {
-            lightingSetting!!.bottomRadius = screenWidth / 7f * progress / 100
+            lightingSetting!!.radiusBottom = screenWidth / 7f * progress / 100
         } else if (seekBar === viewMainSetting.viewEdgeWith.horizontalSeekbar) {
             // Progress 0 is ignored, so edge width never drops below 0.5 from this slider.
             if (progress == 0) {
                 return
             }
-            lightingSetting!!.edgeWidth = progress/2f
+            lightingSetting!!.width = progress/2f
         } else if (seekBar === viewMainSetting.viewEditSpeed.horizontalSeekbar) {
             // Progress below 10 is ignored, so speed never becomes 0. Integer division truncates:
             // progress 37 gives speed 3.
@@ -167,10 +176,10 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
             viewMainSetting.viewEdge.viewGradient.setSpeedGradient(lightingSetting!!.speed)
         } else if (seekBar === viewMainSetting.settingScreenBorder.view1.horizontalSeekbar) {
             when (viewMainSetting.positionViewBorder) {
-                4 -> lightingSetting!!.border1 = screenWidth/3f * progress / 100
+                4 -> lightingSetting!!.notchWidthTop = screenWidth/3f * progress / 100
 
-                1 -> lightingSetting!!.border1 = screenWidth/2f * progress / 100
-                else -> lightingSetting!!.border1Wide = twoThirdWidth* progress / 100
+                1 -> lightingSetting!!.notchWidthTop = screenWidth/2f * progress / 100
+                else -> lightingSetting!!.holePositionX = twoThirdWidth* progress / 100
 
             }
 
@@ -178,19 +187,19 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
             // For view2 and view3, value 3 selects the Wide field. Every other value writes the
             // regular border field.
             if (viewMainSetting.positionViewBorder == 3) {
-                lightingSetting!!.border2Wide = twoThirdWidth* progress / 100
-            }else lightingSetting!!.border2= screenWidth/4f* progress / 100
+                lightingSetting!!.holePositionY = twoThirdWidth* progress / 100
+            }else lightingSetting!!.notchHeight= screenWidth/4f* progress / 100
 
         } else if (seekBar === (viewMainSetting.settingScreenBorder.view3.horizontalSeekbar)) {
             if (viewMainSetting.positionViewBorder == 3) {
-                lightingSetting!!.border3Wide = fifthWidth * progress / 100
-            }else lightingSetting!!.border3 = screenWidth/8f * progress / 100
+                lightingSetting!!.holeSize = fifthWidth * progress / 100
+            }else lightingSetting!!.notchWidthBottom = screenWidth/8f * progress / 100
 
         } else if (seekBar === viewMainSetting.settingScreenBorder.view4.horizontalSeekbar) {
-            lightingSetting!!.border4 = tenthWidth * progress / 100
+            lightingSetting!!.notchRadiusTop = tenthWidth * progress / 100
 
         } else if (seekBar === viewMainSetting.settingScreenBorder.view5.horizontalSeekbar) {
-            lightingSetting!!.border5  = tenthWidth * progress / 100
+            lightingSetting!!.notchRadiusBottom  = tenthWidth * progress / 100
 
         }
         // Every accepted change pushes the whole setting to the preview. Early returns skip this.
