@@ -1,0 +1,19 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.tools.edge.lighting.ledlight.R;
+
+/** Binding of item_2_color: a preset set of 2 colour(s); the root shows the selection. */
+public class Item2ColorBinding extends BaseBinding {
+    public final View color1;
+    public final View color2;
+
+    public Item2ColorBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        color1 = root.findViewById(R.id.color_1);
+        color2 = root.findViewById(R.id.color_2);
+    }
+}
