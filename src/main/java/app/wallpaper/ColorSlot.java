@@ -1,7 +1,14 @@
 package app.wallpaper;
 
+import android.view.View;
+
+import app.icon.ColorPalette;
+import databinding.SettingsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Holds a color slot selection. */
-public final class ColorSlot {
+public final class ColorSlot implements Function2<Integer, Integer[], Unit> {
   /**
    * Both fields are final, so a slot never changes once built.
    */
@@ -11,5 +18,16 @@ public final class ColorSlot {
   public ColorSlot(int colorValue, EdgeFragment owner) {
     this.colorValue = colorValue;
     this.owner = owner;
+  }
+
+  /** The picker's OK: the colour goes into custom slot 1-3 and paints that slot's button. */
+  @Override
+  public final Unit invoke(Integer selectedColor, Integer[] allColors) {
+    ColorPalette.colorList.set(colorValue - 1, String.format("#%08X", selectedColor));
+    SettingsBinding binding = (SettingsBinding) owner.getBinding();
+    View button = colorValue == 1 ? binding.layoutColor.btnStyleOne
+        : colorValue == 2 ? binding.layoutColor.btnStyleTwo : binding.layoutColor.btnStyleThree;
+    button.setBackgroundColor(selectedColor);
+    return Unit.INSTANCE;
   }
 }

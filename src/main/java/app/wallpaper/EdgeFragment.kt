@@ -30,16 +30,17 @@ import adapter.ColorAdapter
 import adapter.IconEdgeAdapter
 import adapter.WallpaperAdapter
 import app.ads.AdConfig
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import callback.ResultCallback
-import contract.StringInputContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as StringInputContract
 import coroutine.Launcher
 import app.icon.ColorPalette
 import app.icon.IconData
 import databinding.SettingsBinding
 import dialog.ApplyWallpaperDialog
 import dialog.NoNetworkDialog
-import ext.ViewVisibility
+import visibility.hide
+import visibility.show
 import launcher.ServiceLauncher
 import logging.Logger
 import model.EdgeConfig
@@ -53,8 +54,8 @@ import seekbar.OnProgressChangeListener
 import slider.BrightnessBar
 import slider.OpacityBar
 import target.SimpleImageTarget
-import utils.AppPreferences
-import utils.ColorStore
+import prefs.AppPreferences
+import prefs.ColorStore
 import utils.WallpaperSource
 import ui.edge.EdgeBorderView
 import java.io.IOException
@@ -66,7 +67,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
     var edgeConfig: EdgeConfig? = null
     var screenSize: Int = 0
     lateinit var colorAdapterCustom: ColorAdapter
-    lateinit var popupWindow: PopupWindow
+    lateinit var popupWindowColor: PopupWindow
 
     lateinit var iconEdgeAdapter: IconEdgeAdapter
     lateinit var wallpaperAdapter: WallpaperAdapter
@@ -135,7 +136,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         tvCustom.setOnClickListener(com.facebook.login.h_2(1, this))
 
         // The popup wraps its content in both directions and is focusable.
-        popupWindow = PopupWindow(inflate, -2, -2, true)
+        popupWindowColor = PopupWindow(inflate, -2, -2, true)
         val fragmentMainBinding = this.binding
         viewMainEdgeLighting = EdgeBorderView(requireContext())
         // The edge view fills the width and wraps its height.
@@ -144,10 +145,10 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         if (shareUtil.getBoolean("TYPE_EDGE_LIGHT_OVERLAY")) {
             updateSelectedTab(binding.lOverLay)
         }
-        if (shareUtil.getBoolean("TYPE_EDGE_LIGHT_ON_COMING_CALL")) {
+        else if (shareUtil.getBoolean("TYPE_EDGE_LIGHT_ON_COMING_CALL")) {
             updateSelectedTab(binding.lOnComingCall)
         }
-        if (shareUtil.getBoolean("TYPE_EDGE_LIGHT_WALLPAPER")) {
+        else if (shareUtil.getBoolean("TYPE_EDGE_LIGHT_WALLPAPER")) {
             updateSelectedTab(binding.lEdgeWallpaper)
         }else {
             updateSelectedTab(binding.tvEdge)
@@ -230,11 +231,11 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         binding.layoutColor.btnChooseColor.setOnClickListener(ShowColorPopupClickListener(this))
         // The colours are copied into a new list before saving. The broadcast lets listeners
         // reload the saved list.
-        colorAdapterCustom.onItemClick = { listColor, position ->
+        colorAdapterCustom.onColorClick = { listColor, position ->
             colorAdapterCustom.setSelectedPosition(position)
             val list = ArrayList<String>()
             list.addAll(listColor)
-            shareUtil.saveListColor(list)
+            shareUtil.setListColor(list)
             LocalBroadcaster.getInstance(this.requireContext()).sendBroadcast(Intent("ACTION_UPDATE_LIST_COLOR"))
         }
 
@@ -256,7 +257,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 // Otherwise the live wallpaper is set directly.
                 if (EdgeLightingService.isRunning(requireContext())) {
                     if (!requireActivity().isFinishing) {
-                        ApplyWallpaperDialog(requireActivity(), ApplyWallpaperAction(this, photoModel)).show()
+                        ApplyWallpaperDialog(requireActivity(), OpenPhotoPreviewAction(this, photoModel)).show()
                     }
                 } else {
                     EdgeLightingService.setLiveWallpaper(requireContext())
@@ -276,14 +277,14 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
 
         iconEdgeAdapter.onItemClick = { iconModel, position ->
             if (position == 0) {
-                shareUtil.putBoolean(false, "IS_SELECT_BORDER_ICON")
+                shareUtil.putValue(false, "IS_SELECT_BORDER_ICON")
                 LocalBroadcaster.getInstance(requireContext())
                     .sendBroadcast(Intent("ACTION_UPDATE_BORDER_ICON").putExtra("INTENT_ITEM_ICON", iconModel))
                 LocalBroadcaster.getInstance(requireContext()).sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
             } else {
                 // The icon is saved before the broadcast so that receivers reading preferences see
                 // the new choice.
-                shareUtil.putBoolean(true, "IS_SELECT_BORDER_ICON")
+                shareUtil.putValue(true, "IS_SELECT_BORDER_ICON")
                 val store = shareUtil
                 val editor = store.sharedPreferences!!.edit()
                 val jsonString = Gson().toJson(iconModel)
@@ -326,7 +327,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
      * Registration runs as a property initializer, because AndroidX requires
      * registerForActivityResult before the fragment is created.
      */
-    val activityResultLauncher: ActivityResultLauncher<String> =
+    @JvmField val activityResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(StringInputContract(), ResultCallback(this, 3))
 
     /**
@@ -393,9 +394,9 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         val pickerView = builder.pickerView
         pickerView.setRenderer(renderer)
         pickerView.setDensity(12)
-        pickerView.colorSelectedListeners.add(ColorSelectedListener(this))
-        dialogBuilder.setPositiveButton("ok", SelectedColorClickListener(builder, ItemActionCallbackImpl(colorIndex, this)))
-        dialogBuilder.setNegativeButton("cancel", ZeroArgAction())
+        pickerView.colorSelectedListeners.add(ColorSelectedLogger(this))
+        dialogBuilder.setPositiveButton("ok", SelectedColorClickListener(builder, ColorSlot(colorIndex, this)))
+        dialogBuilder.setNegativeButton("cancel", NoOpDialogClickListener())
         val dialogContext = dialogBuilder.context
 
         // The picker starts on the middle entry of the filled initial colors
@@ -459,13 +460,13 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
 
     fun setColorCustomVisible(z: Boolean) {
         if (z) {
-            ViewVisibility.show(binding.layoutColor.viewColorCustom)
-            ViewVisibility.hide(binding.layoutColor.recyclerViewColor)
+            binding.layoutColor.viewColorCustom.show()
+            binding.layoutColor.recyclerViewColor.hide()
         } else {
-            ViewVisibility.hide(binding.layoutColor.viewColorCustom)
+            binding.layoutColor.viewColorCustom.hide()
             // 0 is View.VISIBLE, so the list is shown only when it is not already visible.
             if (binding.layoutColor.recyclerViewColor.visibility != 0) {
-                ViewVisibility.show(binding.layoutColor.recyclerViewColor)
+                binding.layoutColor.recyclerViewColor.show()
             }
         }
     }
@@ -541,7 +542,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 BannerAdLoadCallback(context, this)
             )
         } else {
-            binding.frNativeSmall.removeAllViews()
+            binding.frAds1.removeAllViews()
         }
         val context2 = activity
         if (context2 != null) {
@@ -552,7 +553,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 NativeAdLoadCallback(context2, this)
             )
         } else {
-            binding.frNativePer.removeAllViews()
+            binding.frAds2.removeAllViews()
         }
         // The tab follows the running service rather than the stored flag. A flag left set while
         // its service is stopped clears the selection.
@@ -560,7 +561,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
             updateSelectedTab(binding.lEdgeWallpaper)
             // The rate prompt is offered only when rating is enabled and the user has not rated
             // yet.
-            if (AdConfig.isRateEnabled() && !AppPreferences.shareUtil.getBoolean("IS_RATED")) {
+            if (AdConfig.isShowRateOn() && !AppPreferences.shareUtil.getBoolean("IS_RATED")) {
                 val context3 = activity
                 if (context3 != null) {
                     AppPreferences.showRateDialog(context3)
@@ -634,7 +635,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
             owner.updateSelectedTab(view)
 
             val context = owner.requireContext()
-            AppPreferences.setEdgeLightType(
+            AppPreferences.enableEdgeType(
                 context,
                 "TYPE_EDGE_LIGHT_WALLPAPER"
             )
@@ -655,7 +656,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
             ServiceLauncher.start(owner.requireActivity(), OverlayEdgeService::class.java)
             owner.updateSelectedTab(view)
             val context = owner.requireContext()
-            AppPreferences.setEdgeLightType(
+            AppPreferences.enableEdgeType(
                 context,
                 "TYPE_EDGE_LIGHT_OVERLAY"
             )

@@ -37,7 +37,7 @@ public final class EdgeWallpaperToggleListener implements View.OnClickListener {
       }
     } else {
       // No mode is active, so the wallpaper mode is enabled directly.
-      EdgeLightingService.Companion.start(owner.requireContext());
+      EdgeLightingService.Companion.setLiveWallpaper(owner.requireContext());
       owner.updateSelectedTab(view);
       AppPreferences.enableEdgeType(owner.requireContext(), "TYPE_EDGE_LIGHT_WALLPAPER");
     }

@@ -34,7 +34,7 @@ public final class PresetColor2ClickListener implements View.OnClickListener {
     // field when a pick happens, so it marks this instance.
     self.colorAdapterCustom = new ColorAdapter();
     self.colorAdapterCustom.setData(ColorPalette.twoColorList);
-    RecyclerView recyclerView = ((SettingsBinding) self.getBinding()).layoutColor.rvColor;
+    RecyclerView recyclerView = ((SettingsBinding) self.getBinding()).layoutColor.recyclerViewColor;
     ColorAdapter adapter = self.colorAdapterCustom;
     recyclerView.setAdapter(adapter);
 

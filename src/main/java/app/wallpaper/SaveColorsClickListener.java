@@ -28,7 +28,7 @@ public final class SaveColorsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Fragment fragment = owner;
-    ColorStore shareUtil = AppPreferences.colorStore;
+    ColorStore shareUtil = AppPreferences.shareUtil;
     ArrayList<String> colors = ColorPalette.colorList;
     SharedPreferences prefs = shareUtil.preferences;
     SharedPreferences.Editor editor = prefs.edit();
