@@ -8,8 +8,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.LoadAdError;
 
 import adcallback.TaskBase;
-import admodel.NativeAdItem;
-import ads.AdsManager;
+import admodel.LoadedAd;
+import j3.AdManager;
 import databinding.SettingsBinding;
 
 /** Native ad load callback for the first ad frame. */
@@ -32,13 +32,13 @@ public final class BannerAdLoadCallback extends TaskBase {
 
   @SuppressLint("NotifyDataSetChanged")
   @Override
-  public final void onNativeAdLoaded(NativeAdItem unifiedNativeAd) {
+  public final void onNativeAdLoaded(LoadedAd unifiedNativeAd) {
     // The getInstance result is not kept, because showNativeAd is called statically.
-    AdsManager.getInstance();
+    AdManager.getInstance();
     SettingsBinding binding = (SettingsBinding) owner.getBinding();
     ShimmerFrameLayout loadingFrame = ((SettingsBinding) owner.getBinding()).shimmerAds1.shimmerContainer;
     // The ad renders into frAds1 with shimmerAds1 as the loading view. NativeAdLoadCallback uses
     // the second pair.
-    AdsManager.showNativeAd(activity, unifiedNativeAd, binding.frAds1, loadingFrame);
+    AdManager.showNativeAd(activity, unifiedNativeAd, binding.frAds1, loadingFrame);
   }
 }

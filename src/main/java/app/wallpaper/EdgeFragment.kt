@@ -45,7 +45,7 @@ import launcher.ServiceLauncher
 import logging.Logger
 import model.EdgeConfig
 import model.IconModel
-import nativead.NativeAdLoader
+import j3.AdManager as NativeAdLoader
 import network.NetworkUtils
 import picker.PickerDialogBuilder
 import picker.RendererFactory
@@ -82,7 +82,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
     override fun onStopTrackingTouch() {
         val store = shareUtil
         val config = edgeConfig
-        val editor = store.sharedPreferences!!.edit()
+        val editor = store.preferences!!.edit()
         val jsonString = Gson().toJson(config)
         editor.putString(store.keyEdgeConfig, jsonString)
         editor.apply()
@@ -249,7 +249,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 // The chosen photo is saved before branching, so both the dialog path and the
                 // direct path read it.
                 val store = AppPreferences.shareUtil
-                val editor = store.sharedPreferences!!.edit()
+                val editor = store.preferences!!.edit()
                 val jsonString = Gson().toJson(photoModel)
                 editor.putString(store.keyPhoto, jsonString)
                 editor.apply()
@@ -286,7 +286,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 // the new choice.
                 shareUtil.putValue(true, "IS_SELECT_BORDER_ICON")
                 val store = shareUtil
-                val editor = store.sharedPreferences!!.edit()
+                val editor = store.preferences!!.edit()
                 val jsonString = Gson().toJson(iconModel)
                 editor.putString(store.keyBorderIcon, jsonString)
                 editor.apply()

@@ -8,8 +8,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.LoadAdError;
 
 import adcallback.TaskBase;
-import admodel.NativeAdItem;
-import ads.AdsManager;
+import admodel.LoadedAd;
+import j3.AdManager;
 import databinding.SettingsBinding;
 
 /** Native ad load callback for the second ad frame. */
@@ -32,13 +32,13 @@ public final class NativeAdLoadCallback extends TaskBase {
 
   @SuppressLint("NotifyDataSetChanged")
   @Override
-  public final void onNativeAdLoaded(NativeAdItem unifiedNativeAd) {
+  public final void onNativeAdLoaded(LoadedAd unifiedNativeAd) {
     // The getInstance result is not kept, because showNativeAd is called statically.
-    AdsManager.getInstance();
+    AdManager.getInstance();
     SettingsBinding binding = (SettingsBinding) owner.getBinding();
     ShimmerFrameLayout loadingFrame = ((SettingsBinding) owner.getBinding()).shimmerAds2.shimmerContainer;
     // The ad renders into frAds2 with shimmerAds2 as the loading view. BannerAdLoadCallback uses
     // the first pair.
-    AdsManager.showNativeAd(activity, unifiedNativeAd, binding.frAds2, loadingFrame);
+    AdManager.showNativeAd(activity, unifiedNativeAd, binding.frAds2, loadingFrame);
   }
 }
