@@ -5,18 +5,18 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a download finishes. It dismisses the loading dialog and applies the file, unless the
  * activity is finishing.
  */
-public final class ApplyDownloadedWallpaper extends LambdaBase implements ZeroArgAction {
+public final class ApplyDownloadedWallpaper extends Lambda implements Function0 {
     public final FragmentActivity activity;
     public final EdgeClickListener fragment;
     public final String filePath;
@@ -39,17 +39,17 @@ public final class ApplyDownloadedWallpaper extends LambdaBase implements ZeroAr
                 if (dialog != null) {
                     dialog.dismiss();
                     String strPathItem = this.filePath;
-                    Checks.checkValueNotNull(strPathItem, "$filePath");
+                    Intrinsics.checkNotNullExpressionValue(strPathItem, "$filePath");
                     fragment.applyLiveWallpaper(strPathItem);
                 } else {
                     // When dialogLoading is unset, the wallpaper is not applied.
-                    Checks.throwUninitialized("dialogLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                     throw null;
                 }
             }
         } catch (Exception e) {
             Log.d("!!!!!", "downloadAndApplyLiveWallpaper: ");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

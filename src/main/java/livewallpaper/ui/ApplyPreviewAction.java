@@ -9,11 +9,11 @@ import broadcast.LocalBroadcaster;
 import com.tools.edge.lighting.ledlight.models.PhotoModel;
 import com.tools.edge.lighting.ledlight.ui.component.preview.PreviewActivity;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
-import tasks.TaskBase;
+import adcallback.TaskBase;
 
 /**
  * Saves the chosen path, broadcasts ACTION_CHANGE_LIVE, closes the apply dialog and opens
@@ -36,7 +36,7 @@ public final class ApplyPreviewAction extends TaskBase {
         // Throws NullPointerException if fragment is null.
         fragment.getClass();
         SharedPreferences sharedPreferences = AppPreferences.INSTANCE.preferences;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stored before the broadcast, so receivers that read the preference see the new path.
         editor.putString("PATH_VIDEO_SHARE_PREFERENCE", string);
@@ -55,7 +55,7 @@ public final class ApplyPreviewAction extends TaskBase {
             fragment.startActivity(intent);
             return;
         }
-        Checks.throwUninitialized("dialogApplyWallpaper");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogApplyWallpaper");
         throw null;
     }
 }

@@ -4,17 +4,17 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the fragment's loading dialog unless the activity is finishing.
  */
-public final class DismissLoadingAction extends LambdaBase implements ZeroArgAction {
+public final class DismissLoadingAction extends Lambda implements Function0 {
     public final FragmentActivity activity;
     public final EdgeClickListener fragment;
 
@@ -35,10 +35,10 @@ public final class DismissLoadingAction extends LambdaBase implements ZeroArgAct
             } else {
                 // There is no catch here, so an unset dialogLoading ends in an exception thrown to
                 // the caller.
-                Checks.throwUninitialized("dialogLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
                 throw null;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

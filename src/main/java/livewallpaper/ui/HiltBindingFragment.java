@@ -9,13 +9,10 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s_2;
 
 import base.BaseSettingsFragment;
 
-import builders.ViewModelComponentSource;
-
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,14 +23,13 @@ import java.util.Set;
 
 import app.util.AnnotationUtils;
 
-import viewmodels.FactoryDefaults;
-import viewmodels.KeyedViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment. It wraps the context, builds the component lazily and injects once on first
  * attach.
  */
-public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends BaseSettingsFragment<VB> implements GeneratedComponent {
+public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends BaseSettingsFragment<VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
@@ -59,21 +55,13 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        FactoryDefaults.FragmentEntry entryPoint = (FactoryDefaults.FragmentEntry) s_2.b(FactoryDefaults.FragmentEntry.class, this);
-        FactoryDefaults.FactorySet component = entryPoint.getFactories();
-        // Null checks: getClass() throws NullPointerException if either value is null.
-        component.getClass();
-        defaultFactory.getClass();
-        ViewModelComponentSource holder = component.componentBuilder;
-        Set<String> keys = component.keys;
-        return new KeyedViewModelFactory(keys, defaultFactory, holder);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // Built once, so later calls keep the wrapper bound to the first host context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = ContextFix.isEnabled(super.getContext());
         }
     }
@@ -141,6 +129,6 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a FragmentContextWrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide;
 import com.tools.edge.lighting.ledlight.R;
 import com.tools.edge.lighting.ledlight.data.network.model.DataLiveWallpaper;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import databinding.ItemWallpaperBinding;
 
-import functions.ItemActionCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for live wallpaper thumbnails using item_live_wallpaper. It forwards item clicks to
@@ -29,7 +29,7 @@ public final class LiveWallpaperAdapter extends BindingAdapter {
     /**
      * Null until the host sets it; clicks are ignored while it is null.
      */
-    public ItemActionCallback<? super DataLiveWallpaper, ? super Integer, UnitValue> itemClickListener;
+    public Function2<? super DataLiveWallpaper, ? super Integer, Unit> itemClickListener;
 
     public LiveWallpaperAdapter(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
@@ -43,8 +43,8 @@ public final class LiveWallpaperAdapter extends BindingAdapter {
     @Override
     public final void bindItem(ViewDataBinding binding, Object obj, int position) {
         DataLiveWallpaper dataLiveWallpaper = (DataLiveWallpaper) obj;
-        Checks.checkParameterNotNull(binding, "binding");
-        Checks.checkParameterNotNull(dataLiveWallpaper, "obj");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(dataLiveWallpaper, "obj");
         // Bindings of other types get no click listener.
         if (binding instanceof ItemWallpaperBinding) {
             ItemWallpaperBinding itemWallpaperBinding = (ItemWallpaperBinding) binding;
@@ -57,8 +57,8 @@ public final class LiveWallpaperAdapter extends BindingAdapter {
     @Override
     public final void bindPreview(ViewDataBinding binding, Object obj, int position) {
         DataLiveWallpaper dataLiveWallpaper = (DataLiveWallpaper) obj;
-        Checks.checkParameterNotNull(binding, "binding");
-        Checks.checkParameterNotNull(dataLiveWallpaper, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(dataLiveWallpaper, "item");
         if (binding instanceof ItemWallpaperBinding) {
             Context context = this.context;
             // While context is null no image request is made, and the progress bar is left as it

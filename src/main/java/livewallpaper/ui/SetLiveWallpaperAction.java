@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.tools.edge.lighting.ledlight.R;
 import com.tools.edge.lighting.ledlight.service.live_wallpaper_service.VideoWallpaperService;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
 import prefs.AppPreferences;
 
-import tasks.TaskBase;
+import adcallback.TaskBase;
 
 /**
  * Saves the video path, then asks the system to set VideoWallpaperService as the live wallpaper.
@@ -37,7 +37,7 @@ public final class SetLiveWallpaperAction extends TaskBase {
     @Override
     public final void openPreview() {
         SharedPreferences sharedPreferences = AppPreferences.INSTANCE.preferences;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The path is therefore readable before any picker opens.
@@ -45,11 +45,11 @@ public final class SetLiveWallpaperAction extends TaskBase {
         editor.apply();
         int mode = VideoWallpaperService.MODE;
         Context act = this.activity;
-        Checks.checkValueNotNull(act, "$act");
+        Intrinsics.checkNotNullExpressionValue(act, "$act");
         WallpaperInfo info = WallpaperManager.getInstance(act).getWallpaperInfo();
         // Clears the wallpaper only when this app's video service is already the active live
         // wallpaper. A failed clear is printed and the intents below still run.
-        if (info != null && Checks.areEqual("com.tools.edge.lighting.ledlight.service.live_wallpaper_service.VideoWallpaperService", info.getServiceName())) {
+        if (info != null && Intrinsics.areEqual("com.tools.edge.lighting.ledlight.service.live_wallpaper_service.VideoWallpaperService", info.getServiceName())) {
             try {
                 WallpaperManager.getInstance(act).clear();
             } catch (IOException e) {

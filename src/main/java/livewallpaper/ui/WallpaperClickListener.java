@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tools.edge.lighting.ledlight.data.network.model.DataLiveWallpaper;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ItemActionCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler made at bind time. It carries the item and the position it was bound at.
@@ -27,10 +27,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         LiveWallpaperAdapter adapter = this.adapter;
-        Checks.checkParameterNotNull(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         DataLiveWallpaper obj = this.wallpaper;
-        Checks.checkParameterNotNull(obj, "$obj");
-        ItemActionCallback<? super DataLiveWallpaper, ? super Integer, UnitValue> itemActionCallback = adapter.itemClickListener;
+        Intrinsics.checkNotNullParameter(obj, "$obj");
+        Function2<? super DataLiveWallpaper, ? super Integer, Unit> itemActionCallback = adapter.itemClickListener;
         // No callback registered means the click is dropped.
         if (itemActionCallback == null) {
             return;

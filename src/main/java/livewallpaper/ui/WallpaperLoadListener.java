@@ -11,7 +11,7 @@ import databinding.ItemWallpaperBinding;
 
 import imageload.ImageLoadListener;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewUtils;
 
@@ -31,14 +31,14 @@ public final class WallpaperLoadListener implements ImageLoadListener<Drawable> 
         ItemWallpaperBinding itemWallpaperBinding = (ItemWallpaperBinding) this.binding;
         itemWallpaperBinding.image.setImageResource(R.drawable.bgr);
         ProgressBar progressBar = itemWallpaperBinding.progress;
-        Checks.checkValueNotNull(progressBar, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         ViewUtils.hide(progressBar);
     }
 
     @Override
     public final void onCleared() {
         ProgressBar progressBar = ((ItemWallpaperBinding) this.binding).progress;
-        Checks.checkValueNotNull(progressBar, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         ViewUtils.hide(progressBar);
     }
 }
