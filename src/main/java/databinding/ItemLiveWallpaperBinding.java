@@ -10,7 +10,7 @@ import com.tools.edge.lighting.ledlight.R;
  * The binding the mapper builds for item_live_wallpaper.
  */
 public final class ItemLiveWallpaperBinding extends ItemWallpaperBinding {
-    public ItemLiveWallpaperBinding(DataBindingComponent component, View root) {
-        super(component, root, root.findViewById(R.id.e), root.findViewById(R.id.image), root.findViewById(R.id.progress));
+    public ItemLiveWallpaperBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, root.findViewById(R.id.e), root.findViewById(R.id.image), root.findViewById(R.id.progress));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tools.edge.lighting.ledlight.models.PhotoModel;
 import com.tools.edge.lighting.ledlight.ui.component.preview.PreviewActivity;
@@ -41,14 +41,14 @@ public final class ApplyPreviewAction extends TaskBase {
         // Stored before the broadcast, so receivers that read the preference see the new path.
         editor.putString("PATH_VIDEO_SHARE_PREFERENCE", string);
         editor.apply();
-        LocalBroadcaster instance = LocalBroadcaster.getInstance(fragment.requireContext());
-        instance.send(new Intent("ACTION_CHANGE_LIVE"));
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(fragment.requireContext());
+        instance.sendBroadcast(new Intent("ACTION_CHANGE_LIVE"));
         Dialog dialog = fragment.dialogApplyWallpaper;
         // When dialogApplyWallpaper is unset, the preference and broadcast have already taken
         // effect. An exception is then thrown instead of opening the preview.
         if (dialog != null) {
             dialog.cancel();
-            PhotoModel photoModel = new PhotoModel(0, string, false, null, null, 24, null);
+            PhotoModel photoModel = new PhotoModel(0, string, false);
             Intent intent = new Intent(fragment.requireActivity(), (Class<?>) PreviewActivity.class);
             intent.putExtra("INTENT_ITEM_PHOTO", photoModel);
             intent.putExtra("TYPE_SCREEN_PREVIEW", "IS_LIVE_WALLPAPER");

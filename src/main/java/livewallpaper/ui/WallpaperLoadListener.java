@@ -13,7 +13,7 @@ import imageload.ImageLoadListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import visibility.VisibilityKt;
 
 /**
  * Image-load callback for one row. It hides the row's progress bar on either outcome.
@@ -32,13 +32,13 @@ public final class WallpaperLoadListener implements ImageLoadListener<Drawable> 
         itemWallpaperBinding.image.setImageResource(R.drawable.bgr);
         ProgressBar progressBar = itemWallpaperBinding.progress;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
-        ViewUtils.hide(progressBar);
+        VisibilityKt.hide(progressBar);
     }
 
     @Override
     public final void onCleared() {
         ProgressBar progressBar = ((ItemWallpaperBinding) this.binding).progress;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
-        ViewUtils.hide(progressBar);
+        VisibilityKt.hide(progressBar);
     }
 }
