@@ -1,15 +1,16 @@
-// placeholder until issue9 lands
 package databinding;
 
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.tools.edge.lighting.ledlight.R;
+
 /**
- * Binding of item_live_wallpaper (placeholder: tagged root, no views).
+ * The binding the mapper builds for item_live_wallpaper.
  */
-public class ItemLiveWallpaperBinding extends BaseBinding {
+public final class ItemLiveWallpaperBinding extends ItemWallpaperBinding {
     public ItemLiveWallpaperBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, root.findViewById(R.id.e), root.findViewById(R.id.image), root.findViewById(R.id.progress));
     }
 }
