@@ -4,32 +4,31 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import admodel.LoadedNativeAd;
+import admodel.LoadedAd;
 
 import app.ads.AdConfig;
 import app.ads.AdHolder;
 
-import adsdk.AdLoaderManager;
+import j3.AdManager;
 
 import base.BaseDialog;
 
-import callbacks.TaskBase;
+import adcallback.TaskBase;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.tools.edge.lighting.ledlight.R;
 
-import config.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import databinding.DialogExitAppBinding;
 
-import helper.PermissionHelper;
+import permission.PermissionHelper;
 
 import nativeads.NativeAdLoadCallback;
-import nativeads.NativeAdManager;
 
 /**
  * Confirmation shown before the app exits, with an optional native ad slot.
@@ -39,7 +38,7 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
 
     public ExitAppDialog(Activity activity) {
         super(activity, R.style.ThemeDialog);
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -62,11 +61,11 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                 if(!AdConfig.initialized) {
                     canShowNative = true;
                 } else {
-                    RemoteConfigStore remoteConfig = AdConfig.remoteConfig;
+                    FirebaseRemoteConfig remoteConfig = AdConfig.remoteConfig;
                     if(remoteConfig == null) {
                         // An initialized config with no remote store throws here, and the catch
                         // below then turns that into no ad.
-                        NullChecks.throwUninitialized("remoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                     canShowNative = remoteConfig.getBoolean("native_exit_new");
@@ -80,7 +79,7 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                 // With no cached ad, load one and cache it for reuse. Otherwise show the cached ad
                 // directly.
                 if(AdHolder.bannerHome == null) {
-                    NativeAdManager manager = NativeAdManager.getInstance();
+                    AdManager manager = AdManager.getInstance();
                     FrameLayout container = ((DialogExitAppBinding) getBinding()).adContainer;
                     ShimmerFrameLayout shimmer = ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer;
                     // When loading or showing fails, the container is emptied so no blank slot
@@ -97,16 +96,16 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                         }
 
                         @Override  // callbacks.TaskBase
-                        public final void onNativeAdLoaded(LoadedNativeAd ad) {
+                        public final void onNativeAdLoaded(LoadedAd ad) {
                             // A loaded ad is cached in AdHolder.bannerHome and reused the next
                             // time this dialog is built.
                             AdHolder.bannerHome = ad;
                         }
                     };
-                    AdLoaderManager.getInstance().loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000", new NativeAdLoadCallback(manager, callback, this.activity, container, shimmer));
+                    AdManager.getInstance().loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000", new NativeAdLoadCallback(manager, callback, this.activity, container, shimmer));
                     return;
                 }
-                NativeAdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, ((DialogExitAppBinding) getBinding()).adContainer, ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer);
+                AdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, ((DialogExitAppBinding) getBinding()).adContainer, ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer);
                 return;
             }
         }
