@@ -4,11 +4,14 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of ads_shimmer_native_small_have_media, a layout without views that code reads.
- */
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/** Binding of ads_shimmer_native_small_have_media; its root is the shimmer. */
 public class AdsShimmerNativeSmallHaveMediaBinding extends BaseBinding {
-    public AdsShimmerNativeSmallHaveMediaBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+    public final ShimmerFrameLayout shimmerContainer;
+
+    public AdsShimmerNativeSmallHaveMediaBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        shimmerContainer = (ShimmerFrameLayout) root;
     }
 }

@@ -3,12 +3,16 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding of view_pick_icon, a layout without views that code reads.
- */
+import com.tools.edge.lighting.ledlight.R;
+
+/** Binding of view_pick_icon. */
 public class ViewPickIconBinding extends BaseBinding {
-    public ViewPickIconBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+    public final RecyclerView recyclerViewIcon;
+
+    public ViewPickIconBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        recyclerViewIcon = root.findViewById(R.id.recycler_view_icon);
     }
 }
