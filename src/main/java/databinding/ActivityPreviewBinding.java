@@ -1,0 +1,48 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tools.edge.lighting.ledlight.R;
+
+/** Binding of activity_preview: the photo, the video and the frame the edge is drawn in. */
+public class ActivityPreviewBinding extends ViewDataBinding {
+    public final ImageView imgPhoto;
+    public final VideoView videoView;
+    public final FrameLayout layoutEdge;
+
+    public ActivityPreviewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        imgPhoto = root.findViewById(R.id.img_photo);
+        videoView = root.findViewById(R.id.video_view);
+        layoutEdge = root.findViewById(R.id.layout_edge);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
