@@ -109,10 +109,10 @@ public class WallpaperServicesTest {
         assertFalse(EdgeLightingService.Companion.isRunning(app));
         shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
         WallpaperManager manager = WallpaperManager.getInstance(app);
-        shadowOf(manager).setWallpaperComponent(new ComponentName(app, EdgeLightingService.class));
+        manager.setWallpaperComponent(new ComponentName(app, EdgeLightingService.class));
         assertTrue(EdgeLightingService.Companion.isRunning(app));
         assertFalse(VideoWallpaperService.Companion.isRunning(app));
-        shadowOf(manager).setWallpaperComponent(new ComponentName(app, VideoWallpaperService.class));
+        manager.setWallpaperComponent(new ComponentName(app, VideoWallpaperService.class));
         assertFalse(EdgeLightingService.Companion.isRunning(app));
         assertTrue(VideoWallpaperService.Companion.isRunning(app));
     }
