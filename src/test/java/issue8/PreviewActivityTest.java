@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import ui.edge.EdgePreviewView;
+import utils.WallpaperSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
@@ -51,16 +52,19 @@ public class PreviewActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ActivityPreviewBinding binding = open("IS_EDGE_WALLPAPER", png.getPath());
+        String base = WallpaperSource.baseUrl;
+        WallpaperSource.baseUrl = "file://" + png.getParent() + "/";
+        ActivityPreviewBinding binding = open("IS_EDGE_WALLPAPER", png.getName());
         for (int i = 0; i < 100 && binding.imgPhoto.getDrawable() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        WallpaperSource.baseUrl = base;
         assertNotNull(binding.imgPhoto.getDrawable());
         assertEquals(View.VISIBLE, binding.imgPhoto.getVisibility());
         assertEquals(View.GONE, binding.videoView.getVisibility());
 
-        binding = open("SOMETHING_ELSE", png.getPath());
+        binding = open("SOMETHING_ELSE", png.getName());
         assertEquals(View.GONE, binding.imgPhoto.getVisibility());
         assertEquals(View.GONE, binding.videoView.getVisibility());
     }

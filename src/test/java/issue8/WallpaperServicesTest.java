@@ -2,7 +2,6 @@ package issue8;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +22,14 @@ import android.view.SurfaceHolder;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.Gson;
 import com.tools.edge.lighting.ledlight.R;
+import com.tools.edge.lighting.ledlight.models.PhotoModel;
 import com.tools.edge.lighting.ledlight.service.EdgeLightingService;
 import com.tools.edge.lighting.ledlight.service.live_wallpaper_service.VideoWallpaperService;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 import model.EdgeConfig;
 import prefs.AppPreferences;
 import prefs.ColorStore;
+import utils.WallpaperSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,15 +90,30 @@ public class WallpaperServicesTest {
     }
 
     @Test
-    public void edgeWallpaperDrawsStoredEdgeAndFollowsUpdates() {
+    public void edgeWallpaperDrawsStoredEdgeOverPhotoAndFollowsUpdates() throws Exception {
+        File png = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.GREEN);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String base = WallpaperSource.baseUrl;
+        WallpaperSource.baseUrl = "file://" + png.getParent() + "/";
+        store.putValue(new Gson().toJson(new PhotoModel(1, png.getName(), false)), store.keyPhoto);
         store.setListColor(new ArrayList<>(Arrays.asList("#FF0000")));
         EdgeConfig config = store.getEdgeConfig();
         config.width = 20f;
         store.saveSetting(config);
         Holder holder = new Holder();
         start(EdgeLightingService.class, holder);
+        for (int i = 0; i < 100 && holder.bitmap.getPixel(100, 200) != Color.GREEN; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        WallpaperSource.baseUrl = base;
+        assertEquals(Color.GREEN, holder.bitmap.getPixel(100, 200));
         assertEquals(Color.RED, holder.bitmap.getPixel(8, 200));
-        assertNotEquals(Color.RED, holder.bitmap.getPixel(40, 200));
+        assertEquals(Color.GREEN, holder.bitmap.getPixel(40, 200));
 
         store.setListColor(new ArrayList<>(Arrays.asList("#0000FF")));
         broadcast(new Intent("UPDATE_ALL_UI_VIEW_EDGE"));

@@ -9,11 +9,12 @@ import com.tools.edge.lighting.ledlight.R
 import com.tools.edge.lighting.ledlight.models.PhotoModel
 import databinding.ActivityPreviewBinding
 import ui.edge.EdgePreviewView
+import utils.WallpaperSource
 
 /**
  * Shows the item of INTENT_ITEM_PHOTO as TYPE_SCREEN_PREVIEW says, IS_EDGE_WALLPAPER as a photo
- * and IS_LIVE_WALLPAPER as a looping muted video, with the edge drawn on top. Any other type, or
- * no item, shows the edge alone.
+ * (its path is under the wallpaper base URL) and IS_LIVE_WALLPAPER as a looping muted video (a
+ * local file), with the edge drawn on top. Any other type, or no item, shows the edge alone.
  */
 class PreviewActivity : FragmentActivity() {
     lateinit var binding: ActivityPreviewBinding
@@ -26,7 +27,7 @@ class PreviewActivity : FragmentActivity() {
         when (intent.getStringExtra("TYPE_SCREEN_PREVIEW")) {
             "IS_EDGE_WALLPAPER" -> {
                 binding.imgPhoto.visibility = View.VISIBLE
-                Glide.with(this).load(photo.path).into(binding.imgPhoto)
+                Glide.with(this).load(WallpaperSource.baseUrl + photo.path).into(binding.imgPhoto)
             }
 
             "IS_LIVE_WALLPAPER" -> {
