@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -21,15 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import ui.edge.EdgePreviewView;
 
 @RunWith(RobolectricTestRunner.class)
-public class OverlayServicesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class OverlayServicesTest extends Base8 {
 
     private List<View> windows() {
         return ((ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE))).getViews();

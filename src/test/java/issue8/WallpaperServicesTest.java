@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -28,8 +27,6 @@ import com.tools.edge.lighting.ledlight.models.PhotoModel;
 import com.tools.edge.lighting.ledlight.service.EdgeLightingService;
 import com.tools.edge.lighting.ledlight.service.live_wallpaper_service.VideoWallpaperService;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,12 +44,10 @@ import org.robolectric.shadows.util.DataSource;
 import model.EdgeConfig;
 import prefs.AppPreferences;
 import prefs.ColorStore;
-import utils.WallpaperSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WallpaperServicesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class WallpaperServicesTest extends Base8 {
     private final ColorStore store = AppPreferences.shareUtil;
 
     /** The surface the system hands a wallpaper engine: here a bitmap to read back. */
@@ -91,27 +85,14 @@ public class WallpaperServicesTest {
 
     @Test
     public void edgeWallpaperDrawsStoredEdgeOverPhotoAndFollowsUpdates() throws Exception {
-        File png = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(Color.GREEN);
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String base = WallpaperSource.baseUrl;
-        WallpaperSource.baseUrl = "file://" + png.getParent() + "/";
-        store.putValue(new Gson().toJson(new PhotoModel(1, png.getName(), false)), store.keyPhoto);
+        store.putValue(new Gson().toJson(new PhotoModel(1, greenPhoto(), false)), store.keyPhoto);
         store.setListColor(new ArrayList<>(Arrays.asList("#FF0000")));
         EdgeConfig config = store.getEdgeConfig();
         config.width = 20f;
         store.saveSetting(config);
         Holder holder = new Holder();
         start(EdgeLightingService.class, holder);
-        for (int i = 0; i < 100 && holder.bitmap.getPixel(100, 200) != Color.GREEN; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        WallpaperSource.baseUrl = base;
-        assertEquals(Color.GREEN, holder.bitmap.getPixel(100, 200));
+        waitFor(() -> holder.bitmap.getPixel(100, 200) == Color.GREEN);
         assertEquals(Color.RED, holder.bitmap.getPixel(8, 200));
         assertEquals(Color.GREEN, holder.bitmap.getPixel(40, 200));
 
@@ -129,11 +110,9 @@ public class WallpaperServicesTest {
         shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
         WallpaperManager manager = WallpaperManager.getInstance(app);
         manager.setWallpaperComponent(new ComponentName(app, EdgeLightingService.class));
-        assertTrue(EdgeLightingService.Companion.isRunning(app));
-        assertFalse(VideoWallpaperService.Companion.isRunning(app));
+        assertTrue(EdgeLightingService.Companion.isRunning(app) && !VideoWallpaperService.Companion.isRunning(app));
         manager.setWallpaperComponent(new ComponentName(app, VideoWallpaperService.class));
-        assertFalse(EdgeLightingService.Companion.isRunning(app));
-        assertTrue(VideoWallpaperService.Companion.isRunning(app));
+        assertTrue(VideoWallpaperService.Companion.isRunning(app) && !EdgeLightingService.Companion.isRunning(app));
     }
 
     @Test
@@ -160,8 +139,7 @@ public class WallpaperServicesTest {
         start(VideoWallpaperService.class, new Holder());
         ShadowMediaPlayer first = shadowOf(players.get(0));
         assertEquals(DataSource.toDataSource("/data/a.mp4"), first.getDataSource());
-        assertTrue(players.get(0).isPlaying());
-        assertTrue(players.get(0).isLooping());
+        assertTrue(players.get(0).isPlaying() && players.get(0).isLooping());
         assertEquals(0f, first.getLeftVolume(), 0f);
 
         store.putValue("/data/b.mp4", AppPreferences.PATH_VIDEO_SHARE_PREFERENCE);
