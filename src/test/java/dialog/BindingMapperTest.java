@@ -1,5 +1,6 @@
 package dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -43,5 +44,7 @@ public class BindingMapperTest {
                 () -> mapper.getDataBinder(null, view, R.layout.dialog_no_network));
         assertTrue(e.getMessage(), e.getMessage().endsWith("Received: layout/dialog_rate_app_0"));
         assertNull(mapper.getDataBinder(null, view, android.R.layout.simple_list_item_1));
+        // A layout of the app's R that the table doesn't list is no binding layout.
+        assertEquals(0, mapper.getLayoutId("layout/abc_action_bar_title_item_0"));
     }
 }

@@ -20,6 +20,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
+import admodel.LoadedAd;
+
+import app.ads.AdHolder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import permissions.DenyPermissionAction;
@@ -142,5 +147,32 @@ public class DialogJobsTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
         assertTrue(AppPreferences.shareUtil.getBoolean(AppPreferences.IS_RATED));
+    }
+
+    @Test
+    public void exitFinishesCancelStaysTheSlotEmptiesWithoutAdAndDismissListenerDropsTheCachedAd() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ExitAppDialog d = show(new ExitAppDialog(activity));
+        // The stand-in loads no ad, so the shimmer placeholder goes too.
+        assertEquals(0, d.getBinding().adContainer.getChildCount());
+        d.getBinding().btnCancel.performClick();
+        assertFalse(d.isShowing());
+        assertFalse(activity.isFinishing());
+        d.show();
+        d.getBinding().btnExit.performClick();
+        assertFalse(d.isShowing());
+        assertTrue(activity.isFinishing());
+        AdHolder.bannerHome = new LoadedAd();
+        d.setOnDismissListener(null);
+        assertNull(AdHolder.bannerHome);
+    }
+
+    @Test
+    public void exitShowsACachedAdInsteadOfEmptyingTheSlot() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AdHolder.bannerHome = new LoadedAd();
+        ExitAppDialog d = show(new ExitAppDialog(activity));
+        assertEquals(1, d.getBinding().adContainer.getChildCount());
+        d.setOnDismissListener(null);
     }
 }
