@@ -1,15 +1,12 @@
-// placeholder until issue7 lands
 package databinding;
 
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of popup_menu_file (placeholder: tagged root, no views).
- */
+/** Binding of popup_menu_file; the edge page inflates that layout plainly and finds its views. */
 public class PopupMenuFileBinding extends BaseBinding {
-    public PopupMenuFileBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+    public PopupMenuFileBinding(DataBindingComponent component, View root) {
+        super(component, root);
     }
 }

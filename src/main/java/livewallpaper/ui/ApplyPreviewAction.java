@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tools.edge.lighting.ledlight.models.PhotoModel;
 import com.tools.edge.lighting.ledlight.ui.component.preview.PreviewActivity;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
-import tasks.TaskBase;
+import adcallback.TaskBase;
 
 /**
  * Saves the chosen path, broadcasts ACTION_CHANGE_LIVE, closes the apply dialog and opens
@@ -36,26 +36,26 @@ public final class ApplyPreviewAction extends TaskBase {
         // Throws NullPointerException if fragment is null.
         fragment.getClass();
         SharedPreferences sharedPreferences = AppPreferences.INSTANCE.preferences;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stored before the broadcast, so receivers that read the preference see the new path.
         editor.putString("PATH_VIDEO_SHARE_PREFERENCE", string);
         editor.apply();
-        LocalBroadcaster instance = LocalBroadcaster.getInstance(fragment.requireContext());
-        instance.send(new Intent("ACTION_CHANGE_LIVE"));
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(fragment.requireContext());
+        instance.sendBroadcast(new Intent("ACTION_CHANGE_LIVE"));
         Dialog dialog = fragment.dialogApplyWallpaper;
         // When dialogApplyWallpaper is unset, the preference and broadcast have already taken
         // effect. An exception is then thrown instead of opening the preview.
         if (dialog != null) {
             dialog.cancel();
-            PhotoModel photoModel = new PhotoModel(0, string, false, null, null, 24, null);
+            PhotoModel photoModel = new PhotoModel(0, string, false);
             Intent intent = new Intent(fragment.requireActivity(), (Class<?>) PreviewActivity.class);
             intent.putExtra("INTENT_ITEM_PHOTO", photoModel);
             intent.putExtra("TYPE_SCREEN_PREVIEW", "IS_LIVE_WALLPAPER");
             fragment.startActivity(intent);
             return;
         }
-        Checks.throwUninitialized("dialogApplyWallpaper");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogApplyWallpaper");
         throw null;
     }
 }
