@@ -7,6 +7,11 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.fragment.app.FragmentActivity;
+
+import dialog.RateAppDialog;
+import settings.RateAppAction;
+
 /** Holds the one {@link ColorStore} (set by GlobalApp), the preference keys and app helpers. */
 public final class AppPreferences {
     public static final String IS_RATED = "IS_RATED";
@@ -42,5 +47,10 @@ public final class AppPreferences {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Shows the rating dialog; a high rating runs RateAppAction (store page, IS_RATED). */
+    public static void showRateDialog(FragmentActivity activity) {
+        new RateAppDialog(activity, new RateAppAction(activity)).show();
     }
 }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.tools.edge.lighting.ledlight.app.GlobalApp;
+import com.tools.edge.lighting.ledlight.ui.component.edge.EdgeLightingActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -27,6 +31,7 @@ import model.EdgeConfig;
 import model.IconModel;
 import prefs.AppPreferences;
 import prefs.ColorStore;
+import ui.edge.EdgePreviewView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsStoreTest {
@@ -35,29 +40,34 @@ public class PrefsStoreTest {
 
     @Test
     public void whatOneScreenSavesAnotherReadsBack() {
-        store.setListColor(new ArrayList<>(Arrays.asList("#FF0000", "#00FF00")));
-        EdgeConfig config = store.getEdgeConfig();
-        config.width = 7f;
-        config.speed = 3;
-        config.holeSize = 42f;
-        store.saveSetting(config);
-        IconModel star = new IconModel(IconData.icons[5], IconData.names[5], false);
-        store.preferences.edit().putString(store.keyBorderIcon, new Gson().toJson(star)).apply();
+        EdgeLightingActivity a = Robolectric.buildActivity(EdgeLightingActivity.class).setup().get();
+        a.onColorPicked(0xFF0000FF);
+        a.getViewMainSetting().getViewShapeNotch().performClick();
+        a.onProgressChanged(a.getViewMainSetting().getViewEdgeWith().getHorizontalSeekbar(), 60);
+        a.saveSetting();
+        List<IconModel> icons = new ArrayList<>();
+        for (int i = 0; i < IconData.icons.length; i++) {
+            icons.add(new IconModel(IconData.icons[i], IconData.names[i], false));
+        }
+        store.preferences.edit().putString(store.keyBorderIcon, new Gson().toJson(icons.get(3))).apply();
         store.putValue(true, AppPreferences.IS_SELECT_BORDER_ICON);
-        store.putValue(4, AppPreferences.POSITION_VIEW_SCREEN_BORDER);
         store.putValue(true, AppPreferences.IS_RATED);
 
         ColorStore other = new ColorStore(app);
-        assertEquals(Arrays.asList("#FF0000", "#00FF00"), other.getListColor());
-        EdgeConfig back = other.getEdgeConfig();
-        assertEquals(7f, back.width, 0f);
-        assertEquals(3, back.speed);
-        assertEquals(42f, back.holeSize, 0f);
-        assertEquals(config.radiusTop, back.radiusTop, 0f);
-        assertEquals(star, other.getBorderIcon());
+        assertEquals(Arrays.asList("#04FB49", "#FFC700", "#FF493E", "#ff0000ff"), other.getListColor());
+        assertEquals(30f, other.getEdgeConfig().width, 0f);
+        assertEquals(3, other.getInt(0, AppPreferences.POSITION_VIEW_SCREEN_BORDER));
+        assertEquals(3, icons.indexOf(other.getBorderIcon()));
         assertTrue(other.getBoolean(AppPreferences.IS_SELECT_BORDER_ICON));
-        assertEquals(4, other.getInt(0, AppPreferences.POSITION_VIEW_SCREEN_BORDER));
         assertTrue(other.getBoolean(AppPreferences.IS_RATED));
+
+        // The main screen's preview draws what the settings screen saved: width 30, the hole of code 3.
+        EdgePreviewView preview = new EdgePreviewView(app);
+        preview.layout(0, 0, 200, 400);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888));
+        preview.draw(canvas);
+        assertEquals(30f, Shadows.shadowOf(canvas).getDrawnPathPaint(0).getStrokeWidth(), 0f);
+        assertEquals(1, Shadows.shadowOf(canvas).getCirclePaintHistoryCount());
     }
 
     @Test
@@ -85,16 +95,6 @@ public class PrefsStoreTest {
         list.clear();
         list.addAll(store.getListColor());
         assertEquals(2, list.size());
-    }
-
-    @Test
-    public void storedIconIsFoundAmongTheListedIcons() {
-        List<IconModel> items = new ArrayList<>();
-        for (int i = 0; i < IconData.icons.length; i++) {
-            items.add(new IconModel(IconData.icons[i], IconData.names[i], false));
-        }
-        store.preferences.edit().putString(store.keyBorderIcon, new Gson().toJson(items.get(3))).apply();
-        assertEquals(3, items.indexOf(store.getBorderIcon()));
     }
 
     @Test
