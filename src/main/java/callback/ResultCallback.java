@@ -1,0 +1,32 @@
+package callback;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import dialog.DenyPermissionDialog;
+import permissions.DenyPermissionAction;
+
+/** Permission answers, told apart by tag; 3 is the edge page's phone permission. */
+public final class ResultCallback implements ActivityResultCallback<Boolean> {
+    public final Object target;
+    public final int tag;
+
+    public ResultCallback(Object target, int tag) {
+        this.target = target;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onActivityResult(Boolean granted) {
+        switch (tag) {
+            case 3:
+                // A refusal shows the deny dialog, whose OK leads to the app's settings.
+                if (!granted) {
+                    Fragment fragment = (Fragment) target;
+                    new DenyPermissionDialog(fragment.requireActivity(),
+                            new DenyPermissionAction(fragment.requireActivity())).show();
+                }
+                break;
+        }
+    }
+}
