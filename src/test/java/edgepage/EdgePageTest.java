@@ -35,6 +35,13 @@ import model.EdgeConfig;
 import prefs.*;
 import ui.edge.*;
 
+import com.google.gson.Gson;
+import com.tools.edge.lighting.ledlight.models.PhotoModel;
+import utils.WallpaperSource;
+import wallpaperserver.FileServer;
+
+import java.io.*;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
 
@@ -369,5 +376,30 @@ public class EdgePageTest {
         host.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200 + dx, 50 + dy, 0));
         int flags = ReflectionHelpers.getField(parent, "mGroupFlags");
         return (flags & 0x80000) != 0;
+    }
+
+    @Test
+    public void turningTheRunningEdgeWallpaperOffPutsTheStoredPhotoOnTheHomeScreen() throws Exception {
+        File dir = Files.createTempDirectory("photos").toFile();
+        try (InputStream png = app.getResources().openRawResource(R.drawable.wallpaper_default);
+             FileServer server = new FileServer(dir, 0)) {
+            Files.copy(png, new File(dir, "p.png").toPath());
+            WallpaperSource.baseUrl = server.baseUrl();
+            store.putValue(new Gson().toJson(new PhotoModel(1, "p.png", false)), store.keyPhoto);
+            store.putValue(true, "IS_RATED");
+            AppPreferences.enableEdgeType(app, "TYPE_EDGE_LIGHT_WALLPAPER");
+            edgeWallpaperRuns();
+            open();
+            b.lEdgeWallpaper.performClick();
+            assertFalse(store.getBoolean("TYPE_EDGE_LIGHT_WALLPAPER") || lit(b.tvEdge));
+            ShadowWallpaperManager wallpaper = shadowOf(WallpaperManager.getInstance(app));
+            for (int i = 0; i < 300 && wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) == null; i++) {
+                Thread.sleep(10);
+                frames();
+            }
+            assertEquals(9, wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        } finally {
+            WallpaperSource.baseUrl = "https://wallpapers.example/";
+        }
     }
 }
