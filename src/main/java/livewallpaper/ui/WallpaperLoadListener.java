@@ -11,9 +11,9 @@ import databinding.ItemWallpaperBinding;
 
 import imageload.ImageLoadListener;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import visibility.VisibilityKt;
 
 /**
  * Image-load callback for one row. It hides the row's progress bar on either outcome.
@@ -31,14 +31,14 @@ public final class WallpaperLoadListener implements ImageLoadListener<Drawable> 
         ItemWallpaperBinding itemWallpaperBinding = (ItemWallpaperBinding) this.binding;
         itemWallpaperBinding.image.setImageResource(R.drawable.bgr);
         ProgressBar progressBar = itemWallpaperBinding.progress;
-        Checks.checkValueNotNull(progressBar, "progress");
-        ViewUtils.hide(progressBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
+        VisibilityKt.hide(progressBar);
     }
 
     @Override
     public final void onCleared() {
         ProgressBar progressBar = ((ItemWallpaperBinding) this.binding).progress;
-        Checks.checkValueNotNull(progressBar, "progress");
-        ViewUtils.hide(progressBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
+        VisibilityKt.hide(progressBar);
     }
 }
