@@ -12,10 +12,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.edge.lighting.ledlight.ui.component.edge.EdgeLightingActivity;
@@ -31,6 +35,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import adapter.ColorAdapter;
+import app.icon.ColorPalette;
+import kotlin.Unit;
 import model.EdgeConfig;
 import prefs.AppPreferences;
 import prefs.ColorStore;
@@ -212,5 +219,31 @@ public class EdgeSettingsScreenTest {
     assertEquals(360f, c.holePositionX, 0.5f);
     assertEquals(135f, c.notchHeight, 0.5f);
     assertEquals(108f, c.notchWidthTop, 0.5f);
+  }
+
+  @Test
+  public void colourSetModeShowsEachSetMarksTheSelectedAndHandsOnATap() {
+    EdgeLightingActivity a = open();
+    RecyclerView list = a.getViewMainSetting().getRecyclerViewColor();
+    ColorAdapter adapter = new ColorAdapter();
+    adapter.setData(ColorPalette.twoColorList);
+    Object[] tapped = new Object[2];
+    adapter.onColorClick = (set, pos) -> {
+      tapped[0] = set;
+      tapped[1] = pos;
+      return Unit.INSTANCE;
+    };
+    list.setLayoutManager(new GridLayoutManager(a, 4, 1, false));
+    list.setAdapter(adapter);
+    adapter.setSelectedPosition(1);
+    settle();
+    ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(1).itemView;
+    String[] set = ColorPalette.twoColorList.get(1);
+    assertEquals(Color.parseColor(set[1]), ((ColorDrawable) row.getChildAt(1).getBackground()).getColor());
+    assertTrue(row.isSelected());
+    assertFalse(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
+    row.performClick();
+    assertEquals(set, tapped[0]);
+    assertEquals(1, tapped[1]);
   }
 }
