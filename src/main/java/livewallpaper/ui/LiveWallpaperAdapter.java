@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import utils.WallpaperSource;
+
 /**
  * Adapter for live wallpaper thumbnails using item_live_wallpaper. It forwards item clicks to
  * itemClickListener.
@@ -64,9 +66,9 @@ public final class LiveWallpaperAdapter extends BindingAdapter {
             // While context is null no image request is made, and the progress bar is left as it
             // is.
             if (context != null) {
-                // The thumbnail string is appended to the fixed base URL as is.
+                // The thumbnail string is appended to the wallpaper base URL setting as is.
                 // WallpaperLoadListener hides the row's progress bar when the request ends.
-                Glide.b(context).f(context).d("https://wallpapers.example/" + dataLiveWallpaper.thumbnail).z(new WallpaperLoadListener(binding)).x(((ItemWallpaperBinding) binding).image);
+                Glide.with(context).load(WallpaperSource.baseUrl + dataLiveWallpaper.thumbnail).listener(new WallpaperLoadListener(binding)).into(((ItemWallpaperBinding) binding).image);
             }
         }
     }
