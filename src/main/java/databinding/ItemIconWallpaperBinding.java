@@ -1,15 +1,18 @@
-// placeholder until issue7 lands
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-/**
- * Binding of item_icon_wallpaper (placeholder: tagged root, no views).
- */
+import com.tools.edge.lighting.ledlight.R;
+
+/** Binding of item_icon_wallpaper: one photo thumbnail. */
 public class ItemIconWallpaperBinding extends BaseBinding {
-    public ItemIconWallpaperBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+    public final ImageView imgWallpaper;
+
+    public ItemIconWallpaperBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        imgWallpaper = root.findViewById(R.id.img_wallpaper);
     }
 }

@@ -3,12 +3,16 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding of view_pick_bgr, a layout without views that code reads.
- */
+import com.tools.edge.lighting.ledlight.R;
+
+/** Binding of view_pick_bgr: the horizontal wallpaper list inside its NestedScrollableHost. */
 public class ViewPickBgrBinding extends BaseBinding {
-    public ViewPickBgrBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+    public final RecyclerView recyclerViewWallpaper;
+
+    public ViewPickBgrBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        recyclerViewWallpaper = root.findViewById(R.id.recycler_view_wallpaper);
     }
 }
