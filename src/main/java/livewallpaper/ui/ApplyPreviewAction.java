@@ -35,7 +35,7 @@ public final class ApplyPreviewAction extends TaskBase {
         EdgeClickListener fragment = this.fragment;
         // Throws NullPointerException if fragment is null.
         fragment.getClass();
-        SharedPreferences sharedPreferences = AppPreferences.INSTANCE.preferences;
+        SharedPreferences sharedPreferences = AppPreferences.shareUtil.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stored before the broadcast, so receivers that read the preference see the new path.

@@ -36,7 +36,7 @@ public final class SetLiveWallpaperAction extends TaskBase {
 
     @Override
     public final void openPreview() {
-        SharedPreferences sharedPreferences = AppPreferences.INSTANCE.preferences;
+        SharedPreferences sharedPreferences = AppPreferences.shareUtil.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // apply() updates the in-memory preferences at once and writes to disk in the background.
