@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -161,14 +161,14 @@ public class MainScreenTest {
     @Test
     public void consentIsAskedAfterFiveSecondsOnlyWhileBothFlagsAreFalse() {
         launch();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(4900));
+        ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
         assertFalse(prefs.getBoolean("key_is_user_global", false));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(prefs.getBoolean("key_is_user_global", false));
 
         prefs.edit().putBoolean("key_is_user_global", false).putBoolean("key_confirm_consent", true).apply();
         launch();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(6));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertFalse(prefs.getBoolean("key_is_user_global", false));
     }
 
