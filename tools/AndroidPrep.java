@@ -7,8 +7,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build step run by Maven in `initialize` (java tools/AndroidPrep.java TARGET [EXCLUDED...]):
- * copies src/main/java less the excluded files to TARGET/main-src, unpacks the AARs that Maven resolved
+ * Build step run by Maven in `initialize` (java tools/AndroidPrep.java TARGET): unpacks the AARs that Maven resolved
  * (classes into TARGET/classes, test-only ones into TARGET/test-classes), links the app's and the AARs'
  * resources with Debian's aapt, writes the R classes of the app and of each library package, and writes
  * the config through which Robolectric finds the manifest and the resource APK.
@@ -22,11 +21,6 @@ public class AndroidPrep {
 
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]).toAbsolutePath();
-        Set<String> excluded = new HashSet<>();
-        for (int i = 1; i < args.length; i++)
-            for (String s : args[i].trim().split("[\\s,]+")) if (!s.isEmpty()) excluded.add(s);
-        copySources(Paths.get("src/main/java"), target.resolve("main-src"), excluded);
-
         List<Path> mainAars = readPaths(target.resolve("aars-main.txt"));
         List<Path> allAars = readPaths(target.resolve("aars-all.txt"));
         Path unpacked = target.resolve("aars");
@@ -77,21 +71,6 @@ public class AndroidPrep {
         Files.writeString(config, "android_merged_manifest=" + Paths.get("src/main/AndroidManifest.xml").toAbsolutePath() + "\n"
                 + "android_resource_apk=" + android.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
-    }
-
-    static void copySources(Path from, Path to, Set<String> excluded) throws IOException {
-        deleteTree(to);
-        Set<String> left = new HashSet<>(excluded);
-        try (Stream<Path> s = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                String rel = from.relativize(f).toString().replace(File.separatorChar, '/');
-                if (left.remove(rel)) continue;
-                Path out = to.resolve(rel);
-                Files.createDirectories(out.getParent());
-                Files.copy(f, out);
-            }
-        }
-        if (!left.isEmpty()) throw new IllegalStateException("excluded files not found: " + left);
     }
 
     static List<Path> readPaths(Path file) throws IOException {
