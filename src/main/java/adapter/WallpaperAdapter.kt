@@ -1,10 +1,8 @@
 package adapter
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
+import base.BindingAdapter
 import com.bumptech.glide.Glide
 import com.tools.edge.lighting.ledlight.R
 import com.tools.edge.lighting.ledlight.models.PhotoModel
@@ -12,20 +10,18 @@ import databinding.ItemIconWallpaperBinding
 import utils.WallpaperSource
 
 /** Wallpaper photo thumbnails, loaded from the wallpaper base URL; a tap reports the photo. */
-class WallpaperAdapter(private val activity: FragmentActivity) : RecyclerView.Adapter<WallpaperAdapter.Holder>() {
-    val items = ArrayList<PhotoModel>()
+class WallpaperAdapter(private val activity: FragmentActivity) : BindingAdapter<PhotoModel>() {
     var onItemClick: ((PhotoModel, Int) -> Unit)? = null
 
-    class Holder(val binding: ItemIconWallpaperBinding) : RecyclerView.ViewHolder(binding.root)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_icon_wallpaper, parent, false))
+    override fun getLayoutId() = R.layout.item_icon_wallpaper
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = items[position]
-        Glide.with(activity).load(WallpaperSource.baseUrl + item.path).into(holder.binding.imgWallpaper)
-        holder.binding.root.setOnClickListener { onItemClick?.invoke(item, holder.bindingAdapterPosition) }
+    override fun bindItem(binding: ViewDataBinding, obj: PhotoModel, position: Int) {
+        Glide.with(activity).load(WallpaperSource.baseUrl + obj.path).into((binding as ItemIconWallpaperBinding).imgWallpaper)
+    }
+
+    override fun bindPreview(binding: ViewDataBinding, obj: PhotoModel, position: Int) {
+        binding.root.setOnClickListener { onItemClick?.invoke(obj, position) }
     }
 }

@@ -196,7 +196,7 @@ public class EdgePageTest {
     RecyclerView rv = b.layoutIcon.recyclerViewIcon;
     tap(rv, 2);
     assertTrue(store.getBoolean("IS_SELECT_BORDER_ICON"));
-    assertEquals(page.iconEdgeAdapter.getItems().get(2), store.getBorderIcon());
+    assertEquals(page.iconEdgeAdapter.items.get(2), store.getBorderIcon());
     assertEquals(store.getBorderIcon(), last("ACTION_UPDATE_BORDER_ICON").getSerializableExtra("INTENT_ITEM_ICON"));
     assertTrue(item(rv, 2).isSelected() && !item(rv, 0).isSelected());
     sent.clear();
@@ -224,7 +224,7 @@ public class EdgePageTest {
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     tap(rv, 1);
-    assertTrue(store.preferences.getString(store.keyPhoto, "").contains(page.wallpaperAdapter.getItems().get(1).getPath()));
+    assertTrue(store.preferences.getString(store.keyPhoto, "").contains(page.wallpaperAdapter.items.get(1).getPath()));
     assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(app).getNextStartedActivity().getAction());
 
     edgeWallpaperRuns();
@@ -233,7 +233,7 @@ public class EdgePageTest {
     confirm(R.id.btn_apply);
     Intent preview = shadowOf(app).getNextStartedActivity();
     assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-    assertEquals(page.wallpaperAdapter.getItems().get(2), preview.getSerializableExtra("INTENT_ITEM_PHOTO"));
+    assertEquals(page.wallpaperAdapter.items.get(2), preview.getSerializableExtra("INTENT_ITEM_PHOTO"));
     assertEquals("IS_EDGE_WALLPAPER", preview.getStringExtra("TYPE_SCREEN_PREVIEW"));
   }
 
