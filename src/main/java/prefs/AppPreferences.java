@@ -22,6 +22,10 @@ public final class AppPreferences {
     public static final String TYPE_EDGE_LIGHT_ON_COMING_CALL = "TYPE_EDGE_LIGHT_ON_COMING_CALL";
     public static final String TYPE_EDGE_LIGHT_WALLPAPER = "TYPE_EDGE_LIGHT_WALLPAPER";
     public static final String PATH_VIDEO_SHARE_PREFERENCE = "PATH_VIDEO_SHARE_PREFERENCE";
+    public static final String WIDTH_WATER_DROP_HOLE = "WIDTH_WATER_DROP_HOLE";
+    public static final String HEIGHT_WATER_DROP_HOLE = "HEIGHT_WATER_DROP_HOLE";
+    public static final String WATER_DROP_POSITION_ON_WIDTH_SCREEN = "WATER_DROP_POSITION_ON_WIDTH_SCREEN";
+    public static final String WATER_DROP_POSITION_ON_HEIGHT_SCREEN = "WATER_DROP_POSITION_ON_HEIGHT_SCREEN";
 
     public static ColorStore shareUtil;
     public static Typeface titleTypeface = Typeface.DEFAULT_BOLD;

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -135,10 +136,11 @@ public class MainScreenTest {
         assertFalse(broadcast.getAction(), before.sameAs(drawPreview(activity)));
     }
 
+    /** The screen as shown, the edge page over the preview. */
     private static Bitmap drawPreview(MainActivity activity) {
-        Bitmap bitmap = Bitmap.createBitmap(activity.viewEdge.getWidth(), activity.viewEdge.getHeight(),
-                Bitmap.Config.ARGB_8888);
-        activity.viewEdge.draw(new Canvas(bitmap));
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
         return bitmap;
     }
 

@@ -40,10 +40,10 @@ public class EdgeGradientView extends View {
     private Drawable icon;
     private float angle;
     private float step;
-    private float st3SizeW = 10f;
-    private float st3SizeH = 10f;
-    private int st3Left = 10;
-    private int st3Down = 10;
+    private float st3SizeW;
+    private float st3SizeH;
+    private int st3Left;
+    private int st3Down;
 
     public EdgeGradientView(Context context) {
         super(context);
@@ -51,6 +51,7 @@ public class EdgeGradientView extends View {
         setMyItem(store.getEdgeConfig());
         setListColor(store.getListColor());
         updateIconBorder();
+        loadHole();
     }
 
     public void setListColor(ArrayList<String> list) {
@@ -106,23 +107,36 @@ public class EdgeGradientView extends View {
         invalidate();
     }
 
+    /** Re-reads the kept water-drop hole size and place (10 each when none is kept). */
+    public void loadHole() {
+        st3SizeW = store.preferences.getFloat(AppPreferences.WIDTH_WATER_DROP_HOLE, 10f);
+        st3SizeH = store.preferences.getFloat(AppPreferences.HEIGHT_WATER_DROP_HOLE, 10f);
+        st3Left = store.getInt(10, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
+        st3Down = store.getInt(10, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
+        invalidate();
+    }
+
     public void setSt3SizeW(float w) {
         st3SizeW = w;
+        store.putValue(w, AppPreferences.WIDTH_WATER_DROP_HOLE);
         invalidate();
     }
 
     public void setSt3SizeH(float h) {
         st3SizeH = h;
+        store.putValue(h, AppPreferences.HEIGHT_WATER_DROP_HOLE);
         invalidate();
     }
 
     public void setSt3Left(int left) {
         st3Left = left;
+        store.putValue(left, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
         invalidate();
     }
 
     public void setSt3Down(int down) {
         st3Down = down;
+        store.putValue(down, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
         invalidate();
     }
 

@@ -11,7 +11,7 @@ import ui.edge.EdgePreviewView
 
 /**
  * Keeps an edge drawn outside the main screen in step with the settings: the config that the
- * edge page sends while a slider moves, and the colours and border icon saved before
+ * edge page sends while a slider moves, and the colours, border icon and hole saved before
  * UPDATE_ALL_UI_VIEW_EDGE, after which [onUpdate] runs (the wallpaper also reloads its photo).
  */
 class EdgeUpdateReceiver(private val edge: EdgePreviewView, private val onUpdate: () -> Unit = {}) :
@@ -24,6 +24,7 @@ class EdgeUpdateReceiver(private val edge: EdgePreviewView, private val onUpdate
         } else {
             gradient.setListColor(AppPreferences.shareUtil.getListColor())
             gradient.updateIconBorder()
+            gradient.loadHole()
         }
         onUpdate()
     }

@@ -1,4 +1,4 @@
-package issue5;
+package preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

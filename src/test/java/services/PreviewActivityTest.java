@@ -1,4 +1,4 @@
-package issue8;
+package services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import ui.edge.EdgePreviewView;
 
 @RunWith(RobolectricTestRunner.class)
-public class PreviewActivityTest extends Base8 {
+public class PreviewActivityTest extends ServiceTestBase {
     private ActivityPreviewBinding open(String type, String path) {
         Intent intent = new Intent(app, PreviewActivity.class)
                 .putExtra("INTENT_ITEM_PHOTO", new PhotoModel(0, path, false))

@@ -1,4 +1,4 @@
-package issue9;
+package livewallpaperpage;
 
 import java.util.ArrayList;
 import java.util.List;

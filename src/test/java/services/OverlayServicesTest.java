@@ -1,4 +1,4 @@
-package issue8;
+package services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import ui.edge.EdgePreviewView;
 
 @RunWith(RobolectricTestRunner.class)
-public class OverlayServicesTest extends Base8 {
+public class OverlayServicesTest extends ServiceTestBase {
 
     private List<View> windows() {
         return ((ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE))).getViews();

@@ -1,4 +1,4 @@
-package issue8;
+package services;
 
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import utils.WallpaperSource;
 
-/** What the issue 8 tests share: the app, a picture served under the base URL, waiting for Glide. */
-abstract class Base8 {
+/** What the service and preview tests share: the app, a picture served under the base URL, waiting for Glide. */
+abstract class ServiceTestBase {
     private static final String BASE = WallpaperSource.baseUrl;
     final Application app = RuntimeEnvironment.getApplication();
 

@@ -1,4 +1,4 @@
-package issue9;
+package livewallpaperpage;
 
 import static org.junit.Assert.*;
 

@@ -1,7 +1,8 @@
-package issue8;
+package services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,10 +45,12 @@ import org.robolectric.shadows.util.DataSource;
 import model.EdgeConfig;
 import prefs.AppPreferences;
 import prefs.ColorStore;
+import ui.edge.EdgeGradientView;
+import ui.edge.EdgePreviewView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WallpaperServicesTest extends Base8 {
+public class WallpaperServicesTest extends ServiceTestBase {
     private final ColorStore store = AppPreferences.shareUtil;
 
     /** The surface the system hands a wallpaper engine: here a bitmap to read back. */
@@ -102,6 +105,27 @@ public class WallpaperServicesTest extends Base8 {
         config.width = 100f;
         broadcast(new Intent("INTENT_ACTION_UPDATE_ITEM_EDGE").putExtra("INTENT_ITEM_EDGE", config));
         assertEquals(Color.BLUE, holder.bitmap.getPixel(40, 200));
+    }
+
+    @Test
+    public void edgeWallpaperDrawsTheHoleWhereItWasLastPut() {
+        store.setListColor(new ArrayList<>(Arrays.asList("#FF0000")));
+        store.putValue(2, AppPreferences.POSITION_VIEW_SCREEN_BORDER);
+        Holder running = new Holder();
+        start(EdgeLightingService.class, running);
+        EdgeGradientView panelPreview = new EdgePreviewView(app).getViewGradient();
+        panelPreview.setSt3SizeW(60f);
+        panelPreview.setSt3SizeH(60f);
+        for (int[] place : new int[][] {{60, 150}, {140, 250}}) {
+            panelPreview.setSt3Left(place[0]);
+            panelPreview.setSt3Down(place[1]);
+            broadcast(new Intent("UPDATE_ALL_UI_VIEW_EDGE"));
+            assertEquals(Color.RED, running.bitmap.getPixel(place[0] - 30, place[1]));
+        }
+        assertNotEquals(Color.RED, running.bitmap.getPixel(30, 150));
+        Holder fresh = new Holder();
+        start(EdgeLightingService.class, fresh);
+        assertEquals(Color.RED, fresh.bitmap.getPixel(110, 250));
     }
 
     @Test
