@@ -117,27 +117,23 @@ public class EdgeGradientView extends View {
     }
 
     public void setSt3SizeW(float w) {
-        st3SizeW = w;
         store.putValue(w, AppPreferences.WIDTH_WATER_DROP_HOLE);
-        invalidate();
+        loadHole();
     }
 
     public void setSt3SizeH(float h) {
-        st3SizeH = h;
         store.putValue(h, AppPreferences.HEIGHT_WATER_DROP_HOLE);
-        invalidate();
+        loadHole();
     }
 
     public void setSt3Left(int left) {
-        st3Left = left;
         store.putValue(left, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
-        invalidate();
+        loadHole();
     }
 
     public void setSt3Down(int down) {
-        st3Down = down;
         store.putValue(down, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
-        invalidate();
+        loadHole();
     }
 
     @Override
