@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import livewallpaper.ui.EdgeClickListener
 import livewallpaper.ui.InjectionCallback
 
 /**
@@ -26,7 +27,7 @@ class ActivityScope : GeneratedComponent, FragmentComponentManager.FragmentCompo
  */
 class FragmentScope : FragmentComponent, GeneratedComponent, InjectionCallback,
     DefaultViewModelFactories.FragmentEntryPoint {
-    override fun onInjected() {}
+    override fun onInjected(fragment: EdgeClickListener) {}
 
     // The view-model component builder is only used for keys in the map, and the map is empty.
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

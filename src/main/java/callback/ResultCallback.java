@@ -3,11 +3,13 @@ package callback;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
+import java.util.Map;
+
 import dialog.DenyPermissionDialog;
 import permissions.DenyPermissionAction;
 
-/** Permission answers, told apart by tag; 3 is the edge page's phone permission. */
-public final class ResultCallback implements ActivityResultCallback<Boolean> {
+/** Permission answers, told apart by tag; 3 is the edge page's phone permissions. */
+public final class ResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final Object target;
     public final int tag;
 
@@ -17,11 +19,11 @@ public final class ResultCallback implements ActivityResultCallback<Boolean> {
     }
 
     @Override
-    public final void onActivityResult(Boolean granted) {
+    public final void onActivityResult(Map<String, Boolean> granted) {
         switch (tag) {
             case 3:
                 // A refusal shows the deny dialog, whose OK leads to the app's settings.
-                if (!granted) {
+                if (granted.containsValue(false)) {
                     Fragment fragment = (Fragment) target;
                     new DenyPermissionDialog(fragment.requireActivity(),
                             new DenyPermissionAction(fragment.requireActivity())).show();

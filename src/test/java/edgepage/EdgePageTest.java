@@ -263,8 +263,10 @@ public class EdgePageTest {
     open();
     b.lOnComingCall.performClick();
     ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS},
+        request.requestedPermissions);
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_DENIED});
+        new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
     assertTrue(shownDialog() instanceof DenyPermissionDialog);
     assertNull(shadowOf(app).getNextStartedService());
 

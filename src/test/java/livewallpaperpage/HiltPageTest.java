@@ -35,12 +35,13 @@ public class HiltPageTest {
     public static class CountingHost extends PageHost implements GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             FragmentComponentBuilder, FragmentComponent, InjectionCallback {
         int injections;
+        Fragment injected;
 
         @Override public Object generatedComponent() { return this; }
         @Override public FragmentComponentBuilder fragmentComponentBuilder() { return this; }
         @Override public FragmentComponentBuilder fragment(Fragment fragment) { return this; }
         @Override public FragmentComponent build() { return this; }
-        @Override public void onInjected() { injections++; }
+        @Override public void onInjected(EdgeClickListener fragment) { injections++; injected = fragment; }
     }
 
     @Test
@@ -60,6 +61,7 @@ public class HiltPageTest {
         CountingHost host = Robolectric.buildActivity(CountingHost.class).setup().get();
         EdgeClickListener page = host.page;
         assertEquals(1, host.injections);
+        assertSame(page, host.injected);
         assertSame(host, page.generatedComponent());
         assertTrue(page.getContext() instanceof ViewComponentManager.FragmentContextWrapper);
         assertSame(host, ((ContextWrapper) page.getContext()).getBaseContext());

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -52,6 +53,7 @@ import prefs.ColorStore;
 public class MainScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -61,7 +63,8 @@ public class MainScreenTest {
     private MainActivity launch() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        MainActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -127,6 +130,14 @@ public class MainScreenTest {
                 .putExtra("INTENT_KEY_WATER_DROP_POSITION_ON_WIDTH_SCREEN", 150));
         assertChanges(activity, new Intent("ACTION_UPDATE_SIZE_WATER_DROP_POSITION_ON_HEIGHT_SCREEN")
                 .putExtra("INTENT_KEY_WATER_DROP_POSITION_ON_HEIGHT_SCREEN", 200));
+
+        // Once the screen is destroyed, its preview no longer takes them.
+        controller.pause().stop().destroy();
+        store.setListColor(new ArrayList<>(Arrays.asList("#00FF00")));
+        Bitmap before = drawPreview(activity);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("ACTION_UPDATE_LIST_COLOR"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(before.sameAs(drawPreview(activity)));
     }
 
     private static void assertChanges(MainActivity activity, Intent broadcast) {

@@ -32,7 +32,7 @@ import adapter.WallpaperAdapter
 import app.ads.AdConfig
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import callback.ResultCallback
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as StringInputContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as StringInputContract
 import coroutine.Launcher
 import app.icon.ColorPalette
 import app.icon.IconData
@@ -327,7 +327,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
      * Registration runs as a property initializer, because AndroidX requires
      * registerForActivityResult before the fragment is created.
      */
-    @JvmField val activityResultLauncher: ActivityResultLauncher<String> =
+    @JvmField val activityResultLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(StringInputContract(), ResultCallback(this, 3))
 
     /**

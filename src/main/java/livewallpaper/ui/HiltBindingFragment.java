@@ -108,7 +108,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
             this.injected = true;
             InjectionCallback injector = (InjectionCallback) this.generatedComponent();
             EdgeClickListener fragment = (EdgeClickListener) this;
-            injector.onInjected();
+            injector.onInjected(fragment);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
             this.injected = true;
             InjectionCallback injector = (InjectionCallback) this.generatedComponent();
             EdgeClickListener fragment = (EdgeClickListener) this;
-            injector.onInjected();
+            injector.onInjected(fragment);
         }
     }
 

@@ -203,7 +203,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         baseSettingView = ColorSettingView(getContext())
         settingScreenBorder = InfoTextView(getContext())
         settingScreenBorder.hide()
-        settingScreenBorder.setTextForView(sharePreUtil.getInt(1, "POSITION_VIEW_SCREEN_BORDER"))
+        settingScreenBorder.setTextForView(sharePreUtil.getInt(0, "POSITION_VIEW_SCREEN_BORDER"))
         val relativeLayout2 = RelativeLayout((getContext()))
         relativeLayout2.id = 1846489
         relativeLayout2.setBackgroundResource(R.drawable.bgr_items_view)
@@ -237,7 +237,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         scrollView.id=10125
         scrollView.overScrollMode = OVER_SCROLL_NEVER
         scrollView.addView(relavity, -1, -2)
-        positionViewBorder = sharePreUtil.getInt(1, "POSITION_VIEW_SCREEN_BORDER")
+        positionViewBorder = sharePreUtil.getInt(0, "POSITION_VIEW_SCREEN_BORDER")
         viewEdge = EdgePreviewView(getContext())
         viewEdge.visibility = View.GONE
         baseSettingView.setBaseSettingActivity(this)

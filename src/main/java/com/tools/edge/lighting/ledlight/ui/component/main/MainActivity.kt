@@ -55,6 +55,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     lateinit var viewEdge: EdgePreviewView
     private var exitDialog: ExitAppDialog? = null
     var receiverRegistrar: ReceiverRegistrar? = null
+    private val receiver = UpdateReceiver()
+    private val networkLiveData by lazy { NetworkLiveData(this) }
 
 
     override fun getLayoutRes(): Int = R.layout.activity_main
@@ -176,8 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.tabExtra.setOnClickListener(ExtraTabListener(this))
 
         // One receiver instance serves all eight actions and dispatches on the action in
-        // onReceive.
-        val receiver = UpdateReceiver()
+        // onReceive; onDestroy unregisters it.
         receiverRegistrar = ReceiverRegistrar()
 
         // receiverRegistrar was assigned just above, so each ?. call always proceeds.
@@ -261,14 +262,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onDestroy() {
         running = false
+        BroadcastHelper.getInstance(this).unregisterReceiver(receiver)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        // A new instance is made on every resume. LiveData drops observers bound to this owner
-        // when it is destroyed.
-        val liveData = NetworkLiveData(this)
+        // One instance serves the activity; each resume replaces its observer, so observers and
+        // network callbacks don't pile up. LiveData drops it when this owner is destroyed.
+        val liveData = networkLiveData
+        liveData.removeObservers(this)
         liveData.observe(this) { isConnected ->
             if (isConnected) {
                 Logger.instance.log("network on")
