@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import media.MediaItem;
 
-public final class BundleConverter implements functions.Function, media.Bundleable.Creator, com.vungle.ads.internal.util.f_2.a_2, components.ComponentFactory {
+public final class BundleConverter implements androidx.arch.core.util.Function, media.Bundleable.Creator, com.vungle.ads.internal.util.f_2.a_2, components.ComponentFactory {
   // Accepts only the values 1 and 2.
   public static int requireValidType(int type) {
     if (type == 1) {

@@ -36,7 +36,6 @@ public final class ExtrasParser implements m2_2.a_2, media.Bundleable.Creator, u
 
     @Override
     public media.Bundleable fromBundle(Bundle bundle) {
-        String ratedKey = HeartRating.FIELD_RATED;
         // The rating type must equal 0. A missing key reads as -1 and fails the check.
         util.Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 0);
         // The heart flag is read only when rated is true; otherwise the no-argument HeartRating is

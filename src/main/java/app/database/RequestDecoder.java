@@ -4,13 +4,13 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import com.google.common.collect.v0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import handlers.AnrReportCallback;
 
 import sdk.CrashReportCallback;
 import sdk.ErrorReportCallback;
-import sdk.ReportManager;
 import sdk.SdkSettings;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import media.MediaItem;
 
-public final class RequestDecoder implements functions.Function, com.facebook.internal.l.a_2, media.Bundleable.Creator, util.ListenerSet.Event {
+public final class RequestDecoder implements androidx.arch.core.util.Function, com.facebook.internal.l.a_2, media.Bundleable.Creator, util.ListenerSet.Event {
   public RequestDecoder() {
   }
 
@@ -47,11 +47,11 @@ public final class RequestDecoder implements functions.Function, com.facebook.in
     if (headersBundle == null) {
       headersBundle = emptyBundle;
     }
-    com.google.common.collect.u_2 headers;
+    ImmutableMap headers;
     // This is an identity check, so only a missing headers bundle takes this branch. A present but
     // empty bundle is still copied.
     if (headersBundle == emptyBundle) {
-      headers = v0_2.h;
+      headers = ImmutableMap.of();
     } else {
       HashMap hashMap = new HashMap();
       if (headersBundle != emptyBundle) {
@@ -64,7 +64,7 @@ public final class RequestDecoder implements functions.Function, com.facebook.in
           }
         }
       }
-      headers = com.google.common.collect.u_2.a(hashMap);
+      headers = ImmutableMap.copyOf(hashMap);
     }
     // Each of these three flags defaults to false when its key is absent.
     boolean multiSession = bundle.getBoolean(MediaItem.DrmConfiguration.FIELD_MULTI_SESSION, false);
@@ -73,15 +73,15 @@ public final class RequestDecoder implements functions.Function, com.facebook.in
     ArrayList arrayList = new ArrayList();
     ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(MediaItem.DrmConfiguration.FIELD_FORCED_SESSION_TRACK_TYPES);
     // A missing track type list becomes an empty one.
-    com.google.common.collect.t trackTypes = com.google.common.collect.t.k(integerArrayList != null ? integerArrayList : arrayList);
+    ImmutableList trackTypes = ImmutableList.copyOf(integerArrayList != null ? integerArrayList : arrayList);
     byte[] byteArray = bundle.getByteArray(MediaItem.DrmConfiguration.FIELD_KEY_SET_ID);
     MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(fromString);
     builder.licenseUri = uri;
-    builder.licenseRequestHeaders = com.google.common.collect.u_2.a(headers);
+    builder.licenseRequestHeaders = ImmutableMap.copyOf(headers);
     builder.multiSession = multiSession;
     builder.forceDefaultLicenseUri = forceDefaultLicenseUri;
     builder.playClearContentWithoutKey = playClearContentWithoutKey;
-    builder.forcedSessionTrackTypes = com.google.common.collect.t.k(trackTypes);
+    builder.forcedSessionTrackTypes = ImmutableList.copyOf(trackTypes);
     // The key set id is copied, so later writes to the bundle's array don't reach the
     // configuration. A missing array stays null.
     builder.keySetId = byteArray != null ? Arrays.copyOf(byteArray, byteArray.length) : null;
@@ -90,11 +90,9 @@ public final class RequestDecoder implements functions.Function, com.facebook.in
 
   @Override // com.facebook.internal.l.a_2
   public void e(boolean enabled) {
-    ReportManager manager = ReportManager.INSTANCE;
     // The crash, error and ANR callbacks are registered only when both the argument and
     // SdkSettings.isReportingEnabled() are true; otherwise nothing is registered.
     if (enabled && SdkSettings.isReportingEnabled()) {
-      com.facebook.internal.l featureManager = com.facebook.internal.l.a;
       com.facebook.internal.l.b_2 crashReport = com.facebook.internal.l.b_2.CrashReport;
       CrashReportCallback crashCallback = new CrashReportCallback(1);
       com.facebook.internal.o_2.c(new com.facebook.internal.m_2(crashCallback, crashReport));

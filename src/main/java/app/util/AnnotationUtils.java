@@ -3,9 +3,9 @@ package app.util;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.JavaAnnotationMapper;
 import naming.FqName;
 import net.Url;
 import reflection.AnnotationInstance;
@@ -37,7 +37,7 @@ public final class AnnotationUtils {
         Intrinsics.checkNotNullParameter(annotations, "<this>");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         for (Annotation annotation : annotations) {
-            if (Intrinsics.areEqual(ClassId.from(JavaAnnotationMapper.resolveClass(JavaAnnotationMapper.annotationType(annotation))).getFqName(), fqName)) {
+            if (Intrinsics.areEqual(ClassId.from(JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation))).getFqName(), fqName)) {
                 return new AnnotationInstance(annotation);
             }
         }
@@ -51,8 +51,7 @@ public final class AnnotationUtils {
         Intrinsics.checkNotNullParameter(annotations, "<this>");
         ArrayList<AnnotationInstance> res = new ArrayList<>(annotations.length);
         for (Annotation annotation : annotations) {
-            AnnotationInstance elem = new AnnotationInstance(annotation);
-            res.add(elem);
+            res.add(new AnnotationInstance(annotation));
         }
         return res;
     }

@@ -24,18 +24,15 @@ public final class VolumeObserver extends ContentObserver {
     public VolumeObserver(Handler handler, Context context, VolumeSource volumeSource, VolumeSettings listener) {
         super(handler);
         this.context = context;
-        // "audio" is the AudioManager service name, so the cast holds.
-        Object s = context.getSystemService("audio");
-        this.audioManager = (AudioManager) s;
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.volumeSource = volumeSource;
         this.listener = listener;
     }
 
     public final float getVolumeRatio() {
         AudioManager manager = this.audioManager;
-        // Stream 3 is STREAM_MUSIC.
-        int level = manager.getStreamVolume(3);
-        int max = manager.getStreamMaxVolume(3);
+        int level = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int max = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volumeSource.getClass();
         // A zero max would divide by zero, so zero or negative values read as silent; example:
         // level 7 of max 15 gives about 0.467, capped at 1.
