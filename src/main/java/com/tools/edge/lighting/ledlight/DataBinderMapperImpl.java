@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.impl.ly;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,197 +157,197 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // the expected one. Every case below follows the same rule, returning a binding on
                 // an exact tag match and otherwise throwing IllegalArgumentException with the
                 // received tag in the message.
-                throw new IllegalArgumentException(ly.a("The tag for activity_language is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_main_0".equals(tag)) {
                     return new ActivityMainBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_main is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_onboarding_0".equals(tag)) {
                     return new ActivityOnboardingBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_onboarding is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_permission_0".equals(tag)) {
                     return new ActivityPermissionBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_permission is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_preview_0".equals(tag)) {
                     return new ActivityPreviewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_select_hobby_0".equals(tag)) {
                     return new ActivitySelectHobbyBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_select_hobby is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_select_hobby is invalid. Received: " + tag);
             case 7:
                 if ("layout/activity_setting_0".equals(tag)) {
                     return new ActivitySettingBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
             case 8:
                 if ("layout/activity_splash_0".equals(tag)) {
                     return new ActivitySplashBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for activity_splash is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             case 9:
                 if ("layout/ads_shimmer_native_home_new_0".equals(tag)) {
                     return new AdsShimmerNativeHomeNewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for ads_shimmer_native_home_new is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ads_shimmer_native_home_new is invalid. Received: " + tag);
             case 10:
                 if ("layout/ads_shimmer_native_large_0".equals(tag)) {
                     return new AdsShimmerNativeLargeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for ads_shimmer_native_large is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ads_shimmer_native_large is invalid. Received: " + tag);
             case 11:
                 if ("layout/ads_shimmer_native_permission_0".equals(tag)) {
                     return new AdsShimmerNativePermissionBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for ads_shimmer_native_permission is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ads_shimmer_native_permission is invalid. Received: " + tag);
             case 12:
                 if ("layout/ads_shimmer_native_small_have_media_0".equals(tag)) {
                     return new AdsShimmerNativeSmallHaveMediaBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for ads_shimmer_native_small_have_media is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ads_shimmer_native_small_have_media is invalid. Received: " + tag);
             case 13:
                 if ("layout/ads_shimmer_native_small_new_0".equals(tag)) {
                     return new AdsShimmerNativeSmallNewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for ads_shimmer_native_small_new is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ads_shimmer_native_small_new is invalid. Received: " + tag);
             case 14:
                 if ("layout/dialog_access_permission_display_over_0".equals(tag)) {
                     return new DialogAccessPermissionDisplayOverBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_access_permission_display_over is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_access_permission_display_over is invalid. Received: " + tag);
             case 15:
                 if ("layout/dialog_apply_wallpaper_0".equals(tag)) {
                     return new DialogApplyWallpaperBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_apply_wallpaper is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_apply_wallpaper is invalid. Received: " + tag);
             case 16:
                 if ("layout/dialog_deny_permission_0".equals(tag)) {
                     return new DialogDenyPermissionBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_deny_permission is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_deny_permission is invalid. Received: " + tag);
             case 17:
                 if ("layout/dialog_exit_app_0".equals(tag)) {
                     return new DialogExitAppBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_exit_app is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_exit_app is invalid. Received: " + tag);
             case 18:
                 if ("layout/dialog_no_network_0".equals(tag)) {
                     return new DialogNoNetworkBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_no_network is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_no_network is invalid. Received: " + tag);
             case 19:
                 if ("layout/dialog_rate_app_0".equals(tag)) {
                     return new DialogRateAppBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_rate_app is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_rate_app is invalid. Received: " + tag);
             case 20:
                 if ("layout/dialog_rating_app_0".equals(tag)) {
                     return new DialogRatingAppBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for dialog_rating_app is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_rating_app is invalid. Received: " + tag);
             case 21:
                 if ("layout/fragment_edge_0".equals(tag)) {
                     return new FragmentEdgeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for fragment_edge is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_edge is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_live_wallpaper_0".equals(tag)) {
                     return new FragmentLiveWallpaperBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for fragment_live_wallpaper is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_live_wallpaper is invalid. Received: " + tag);
             case 23:
                 if ("layout/item_1_color_0".equals(tag)) {
                     return new Item1ColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_1_color is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_1_color is invalid. Received: " + tag);
             case 24:
                 if ("layout/item_2_color_0".equals(tag)) {
                     return new Item2ColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_2_color is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_2_color is invalid. Received: " + tag);
             case 25:
                 if ("layout/item_3_color_0".equals(tag)) {
                     return new Item3ColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_3_color is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_3_color is invalid. Received: " + tag);
             case 26:
                 if ("layout/item_4_color_0".equals(tag)) {
                     return new Item4ColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_4_color is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_4_color is invalid. Received: " + tag);
             case 27:
                 if ("layout/item_color_0".equals(tag)) {
                     return new ItemColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_color is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_color is invalid. Received: " + tag);
             case 28:
                 if ("layout/item_hobby_0".equals(tag)) {
                     return new ItemHobbyBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_hobby is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_hobby is invalid. Received: " + tag);
             case 29:
                 if ("layout/item_icon_edge_0".equals(tag)) {
                     return new ItemIconEdgeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_icon_edge is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_icon_edge is invalid. Received: " + tag);
             case 30:
                 if ("layout/item_icon_wallpaper_0".equals(tag)) {
                     return new ItemIconWallpaperBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_icon_wallpaper is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_icon_wallpaper is invalid. Received: " + tag);
             case 31:
                 if ("layout/item_language_0".equals(tag)) {
                     return new ItemLanguageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_language is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
             case 32:
                 if ("layout/item_live_wallpaper_0".equals(tag)) {
                     return new ItemLiveWallpaperBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_live_wallpaper is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_live_wallpaper is invalid. Received: " + tag);
             case 33:
                 if ("layout/item_on_boarding_0".equals(tag)) {
                     return new ItemOnBoardingBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for item_on_boarding is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_on_boarding is invalid. Received: " + tag);
             case 34:
                 if ("layout/popup_menu_file_0".equals(tag)) {
                     return new PopupMenuFileBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for popup_menu_file is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for popup_menu_file is invalid. Received: " + tag);
             case 35:
                 if ("layout/shimmer_ads_small_0".equals(tag)) {
                     return new ShimmerAdsSmallBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for shimmer_ads_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shimmer_ads_small is invalid. Received: " + tag);
             case 36:
                 if ("layout/shimmer_native_language_0".equals(tag)) {
                     return new ShimmerNativeLanguageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for shimmer_native_language is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shimmer_native_language is invalid. Received: " + tag);
             case 37:
                 if ("layout/view_pick_bgr_0".equals(tag)) {
                     return new ViewPickBgrBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for view_pick_bgr is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_pick_bgr is invalid. Received: " + tag);
             case 38:
                 if ("layout/view_pick_color_0".equals(tag)) {
                     return new ViewPickColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for view_pick_color is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_pick_color is invalid. Received: " + tag);
             case 39:
                 if ("layout/view_pick_icon_0".equals(tag)) {
                     return new ViewPickIconBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(ly.a("The tag for view_pick_icon is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_pick_icon is invalid. Received: " + tag);
             // This branch can only be reached by an index in the table that has no case here. It
             // returns null instead of throwing.
             default:
