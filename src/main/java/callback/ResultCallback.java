@@ -10,10 +10,10 @@ import permissions.DenyPermissionAction;
 
 /** Permission answers, told apart by tag; 3 is the edge page's phone permissions. */
 public final class ResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
-    public final Object target;
+    public final Fragment target;
     public final int tag;
 
-    public ResultCallback(Object target, int tag) {
+    public ResultCallback(Fragment target, int tag) {
         this.target = target;
         this.tag = tag;
     }
@@ -24,7 +24,7 @@ public final class ResultCallback implements ActivityResultCallback<Map<String, 
             case 3:
                 // A refusal shows the deny dialog, whose OK leads to the app's settings.
                 if (granted.containsValue(false)) {
-                    Fragment fragment = (Fragment) target;
+                    Fragment fragment = target;
                     new DenyPermissionDialog(fragment.requireActivity(),
                             new DenyPermissionAction(fragment.requireActivity())).show();
                 }

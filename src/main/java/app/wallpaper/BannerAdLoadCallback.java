@@ -27,7 +27,7 @@ public final class BannerAdLoadCallback extends TaskBase {
    */
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    ((SettingsBinding) owner.getBinding()).frAds1.removeAllViews();
+    owner.getBinding().frAds1.removeAllViews();
   }
 
   @SuppressLint("NotifyDataSetChanged")
@@ -35,8 +35,8 @@ public final class BannerAdLoadCallback extends TaskBase {
   public final void onNativeAdLoaded(LoadedAd unifiedNativeAd) {
     // The getInstance result is not kept, because showNativeAd is called statically.
     AdManager.getInstance();
-    SettingsBinding binding = (SettingsBinding) owner.getBinding();
-    ShimmerFrameLayout loadingFrame = ((SettingsBinding) owner.getBinding()).shimmerAds1.shimmerContainer;
+    SettingsBinding binding = owner.getBinding();
+    ShimmerFrameLayout loadingFrame = owner.getBinding().shimmerAds1.shimmerContainer;
     // The ad renders into frAds1 with shimmerAds1 as the loading view. NativeAdLoadCallback uses
     // the second pair.
     AdManager.showNativeAd(activity, unifiedNativeAd, binding.frAds1, loadingFrame);

@@ -1,7 +1,5 @@
 package app.wallpaper;
 
-import androidx.fragment.app.Fragment;
-
 import colorpicker.ColorSelectedListener;
 import permission.PermissionHelper;
 
@@ -15,8 +13,7 @@ public final class ColorSelectedLogger implements ColorSelectedListener {
 
   @Override
   public final void onColorSelected(int color) {
-    Fragment fragment = owner;
     // Only logs. Colors print as unsigned hex, so -1 appears as 0xffffffff.
-    PermissionHelper.logDebug(fragment.requireContext(), "onColorSelected: 0x" + Integer.toHexString(color));
+    PermissionHelper.logDebug(owner.requireContext(), "onColorSelected: 0x" + Integer.toHexString(color));
   }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.tools.edge.lighting.ledlight.service.ComingCallEdgeService;
 import com.tools.edge.lighting.ledlight.service.OverlayEdgeService;
 
-import databinding.SettingsBinding;
 import dialog.AccessPermissionDialog;
 import launcher.ServiceLauncher;
 import permission.PermissionHelper;
@@ -26,12 +25,12 @@ public final class ComingCallToggleListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     EdgeFragment owner = this.owner;
-    // When coming-call mode is on, this click stops its service, clears the flag and moves the
-    // selection back to tvEdge.
+    // When coming-call mode is on, this click stops its service, clears the flag and unselects
+    // all three tabs.
     if (owner.getShareUtil().getBoolean("TYPE_EDGE_LIGHT_ON_COMING_CALL")) {
       ServiceLauncher.stop(owner.requireContext(), ComingCallEdgeService.class);
       owner.getShareUtil().putValue(false, "TYPE_EDGE_LIGHT_ON_COMING_CALL");
-      TextView edgeType = ((SettingsBinding) owner.getBinding()).tvEdge;
+      TextView edgeType = owner.getBinding().tvEdge;
       owner.updateSelectedTab(edgeType);
     } else if (Settings.canDrawOverlays(owner.requireContext())) {
       if (PermissionHelper.hasPhonePermission(owner.requireContext())) {

@@ -15,12 +15,14 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.Gson
 import com.tools.edge.lighting.ledlight.R
 import com.tools.edge.lighting.ledlight.app.GlobalApp
 import com.tools.edge.lighting.ledlight.models.DataModel
+import com.tools.edge.lighting.ledlight.models.Resource
 import com.tools.edge.lighting.ledlight.service.ComingCallEdgeService
 import com.tools.edge.lighting.ledlight.service.EdgeLightingService
 import com.tools.edge.lighting.ledlight.service.OverlayEdgeService
@@ -30,9 +32,9 @@ import adapter.ColorAdapter
 import adapter.IconEdgeAdapter
 import adapter.WallpaperAdapter
 import app.ads.AdConfig
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callback.ResultCallback
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as StringInputContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import coroutine.Launcher
 import app.icon.ColorPalette
 import app.icon.IconData
@@ -45,7 +47,7 @@ import launcher.ServiceLauncher
 import logging.Logger
 import model.EdgeConfig
 import model.IconModel
-import j3.AdManager as NativeAdLoader
+import j3.AdManager
 import network.NetworkUtils
 import picker.PickerDialogBuilder
 import picker.RendererFactory
@@ -113,13 +115,11 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         iconEdgeAdapter.items.addAll(mutableList)
         iconEdgeAdapter.notifyDataSetChanged()
 
-        // 4 spans with orientation 1 (vertical), not reversed.
-        binding.layoutColor.recyclerViewColor.layoutManager = GridLayoutManager(requireContext(), 4, 1, false)
+        binding.layoutColor.recyclerViewColor.layoutManager = GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
         binding.layoutColor.recyclerViewColor.adapter = this.colorAdapterCustom
-        binding.layoutIcon.recyclerViewIcon.layoutManager = GridLayoutManager(requireContext(), 5, 1, false)
+        binding.layoutIcon.recyclerViewIcon.layoutManager = GridLayoutManager(requireContext(), 5, RecyclerView.VERTICAL, false)
         binding.layoutIcon.recyclerViewIcon.adapter = this.iconEdgeAdapter
-        // Orientation 0 is horizontal.
-        binding.layoutWallpaper.recyclerViewWallpaper.layoutManager = LinearLayoutManager(requireContext(), 0, false)
+        binding.layoutWallpaper.recyclerViewWallpaper.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.layoutWallpaper.recyclerViewWallpaper.adapter = this.wallpaperAdapter
         val inf = requireContext().getSystemService("layout_inflater") as LayoutInflater
         // With no parent, the root's layout parameters from XML are dropped.
@@ -133,7 +133,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         tvColor2.setOnClickListener(PresetColor2ClickListener(this))
         tvColor3.setOnClickListener(PresetColor3ClickListener(this))
         tvColor4.setOnClickListener(PresetColor4ClickListener(this))
-        tvCustom.setOnClickListener(com.facebook.login.h_2(1, this))
+        tvCustom.setOnClickListener(CustomColorClickListener(this))
 
         // The popup wraps its content in both directions and is focusable.
         popupWindowColor = PopupWindow(inflate, -2, -2, true)
@@ -196,7 +196,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
 
     override fun observeViewModel() {
         viewModelLazy.photoData.observe(this) { resource ->
-            if (resource.status.ordinal == 1) {
+            if (resource.status == Resource.Status.SUCCESS) {
                 val dataModel = resource.data as DataModel?
                 if (dataModel != null) {
                     val listData = dataModel.getListData()
@@ -236,7 +236,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
             val list = ArrayList<String>()
             list.addAll(listColor)
             shareUtil.setListColor(list)
-            LocalBroadcaster.getInstance(this.requireContext()).sendBroadcast(Intent("ACTION_UPDATE_LIST_COLOR"))
+            LocalBroadcastManager.getInstance(this.requireContext()).sendBroadcast(Intent("ACTION_UPDATE_LIST_COLOR"))
         }
 
         wallpaperAdapter.onItemClick = { photoModel, _ ->
@@ -278,9 +278,9 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         iconEdgeAdapter.onItemClick = { iconModel, position ->
             if (position == 0) {
                 shareUtil.putValue(false, "IS_SELECT_BORDER_ICON")
-                LocalBroadcaster.getInstance(requireContext())
+                LocalBroadcastManager.getInstance(requireContext())
                     .sendBroadcast(Intent("ACTION_UPDATE_BORDER_ICON").putExtra("INTENT_ITEM_ICON", iconModel))
-                LocalBroadcaster.getInstance(requireContext()).sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
             } else {
                 // The icon is saved before the broadcast so that receivers reading preferences see
                 // the new choice.
@@ -290,7 +290,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 val jsonString = Gson().toJson(iconModel)
                 editor.putString(store.keyBorderIcon, jsonString)
                 editor.apply()
-                LocalBroadcaster.getInstance(requireContext())
+                LocalBroadcastManager.getInstance(requireContext())
                     .sendBroadcast(Intent("ACTION_UPDATE_BORDER_ICON").putExtra("INTENT_ITEM_ICON", iconModel))
             }
         }
@@ -302,7 +302,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
 
         binding.layoutColor.btnStyleOne.setOnClickListener(SelectStyleOneListener(this))
         binding.layoutColor.btnStyleTwo.setOnClickListener(SelectStyleTwoListener(this))
-        binding.layoutColor.btnStyleThree.setOnClickListener(com.applovin.impl.ny(this, 1))
+        binding.layoutColor.btnStyleThree.setOnClickListener(SelectStyleThreeListener(this))
         binding.layoutColor.btnSaveColors.setOnClickListener(SaveColorsClickListener(this))
     }
 
@@ -328,14 +328,14 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
      * registerForActivityResult before the fragment is created.
      */
     @JvmField val activityResultLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(StringInputContract(), ResultCallback(this, 3))
+        registerForActivityResult(RequestMultiplePermissions(), ResultCallback(this, 3))
 
     /**
      * Tabs are matched by view identity. Any other view falls to the last branch, which leaves all
      * three tabs unselected.
      */
-    fun updateSelectedTab(it: View) {
-        when (it) {
+    fun updateSelectedTab(tab: View) {
+        when (tab) {
             binding.lEdgeWallpaper -> {
                 binding.lOverLay.setBackgroundResource(R.drawable.items_unselect_edge)
                 binding.lOnComingCall.setBackgroundResource(R.drawable.items_unselect_edge)
@@ -458,14 +458,13 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         dialogBuilder.create().show()
     }
 
-    fun setColorCustomVisible(z: Boolean) {
-        if (z) {
+    fun setColorCustomVisible(visible: Boolean) {
+        if (visible) {
             binding.layoutColor.viewColorCustom.show()
             binding.layoutColor.recyclerViewColor.hide()
         } else {
             binding.layoutColor.viewColorCustom.hide()
-            // 0 is View.VISIBLE, so the list is shown only when it is not already visible.
-            if (binding.layoutColor.recyclerViewColor.visibility != 0) {
+            if (binding.layoutColor.recyclerViewColor.visibility != View.VISIBLE) {
                 binding.layoutColor.recyclerViewColor.show()
             }
         }
@@ -477,7 +476,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
      * both the change and the broadcast below.
      */
     override fun onProgressChanged(seekBar: View, progress: Int) {
-        val selectStyle = screenSize * 2.0f / 3.0f
+        val holePositionRange = screenSize * 2.0f / 3.0f
         val thumbWidth = (screenSize / 5).toFloat()
         val halfWidth = (screenSize / 10).toFloat()
         when (seekBar) {
@@ -501,13 +500,13 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                     // shape 4 gives 360 * 40 / 100 = 144.
                     1 -> edgeConfig!!.notchWidthTop = (screenSize / 2.0f) * progress / 100
                     4 -> edgeConfig!!.notchWidthTop = (screenSize / 3.0f) * progress / 100
-                    else -> edgeConfig!!.holePositionX = selectStyle * progress / 100
+                    else -> edgeConfig!!.holePositionX = holePositionRange * progress / 100
                 }
             }
 
             viewMainEdgeLighting.getSettingScreenBorder().getView2().getHorizontalSeekbar() ->
                 if (viewMainEdgeLighting.getPositionViewBorder() == 3) {
-                    edgeConfig!!.holePositionY = selectStyle * progress / 100
+                    edgeConfig!!.holePositionY = holePositionRange * progress / 100
                 } else {
                     edgeConfig!!.notchHeight = (screenSize / 4.0f) * progress / 100
                 }
@@ -526,7 +525,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
                 edgeConfig!!.notchRadiusBottom = halfWidth * progress / 100
         }
         // The whole config is sent after each accepted change so that listeners can redraw live.
-        LocalBroadcaster.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .sendBroadcast(Intent("INTENT_ACTION_UPDATE_ITEM_EDGE").putExtra("INTENT_ITEM_EDGE", edgeConfig))
     }
 
@@ -535,7 +534,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         val context = activity
         // Without an activity no ad is loaded, and the ad container is emptied instead.
         if (context != null) {
-            NativeAdLoader.getInstance().loadNative(
+            AdManager.getInstance().loadNative(
                 context,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_small_have_media,
@@ -546,7 +545,7 @@ class EdgeFragment : BaseFragment<SettingsBinding>(), OnProgressChangeListener {
         }
         val context2 = activity
         if (context2 != null) {
-            NativeAdLoader.getInstance().loadNative(
+            AdManager.getInstance().loadNative(
                 context2,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_small_have_media,

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.tools.edge.lighting.ledlight.service.OverlayEdgeService;
 
-import databinding.SettingsBinding;
 import dialog.AccessPermissionDialog;
 import dialog.ApplyWallpaperDialog;
 import launcher.ServiceLauncher;
@@ -23,12 +22,12 @@ public final class EdgeOverlayToggleListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     EdgeFragment owner = this.owner;
-    // When overlay mode is on, this click stops its service, clears the flag and moves the
-    // selection back to tvEdge.
+    // When overlay mode is on, this click stops its service, clears the flag and unselects
+    // all three tabs.
     if (owner.getShareUtil().getBoolean("TYPE_EDGE_LIGHT_OVERLAY")) {
       ServiceLauncher.stop(owner.requireContext(), OverlayEdgeService.class);
       owner.getShareUtil().putValue(false, "TYPE_EDGE_LIGHT_OVERLAY");
-      TextView edgeType = ((SettingsBinding) owner.getBinding()).tvEdge;
+      TextView edgeType = owner.getBinding().tvEdge;
       owner.updateSelectedTab(edgeType);
     } else if (Settings.canDrawOverlays(owner.requireContext())) {
       // If another edge mode is active, the switch goes through a confirmation dialog. No dialog

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tools.edge.lighting.ledlight.service.EdgeLightingService;
 
-import databinding.SettingsBinding;
 import dialog.ApplyWallpaperDialog;
 import prefs.AppPreferences;
 
@@ -23,11 +22,11 @@ public final class EdgeWallpaperToggleListener implements View.OnClickListener {
   public final void onClick(View view) {
     EdgeFragment owner = this.owner;
     // When wallpaper mode is on, this click turns it off. It applies the photo wallpaper, clears
-    // the flag and moves the selection back to tvEdge.
+    // the flag and unselects all three tabs.
     if (owner.getShareUtil().getBoolean("TYPE_EDGE_LIGHT_WALLPAPER")) {
       owner.applyWallpaperFromPhoto();
       owner.getShareUtil().putValue(false, "TYPE_EDGE_LIGHT_WALLPAPER");
-      TextView edgeType = ((SettingsBinding) owner.getBinding()).tvEdge;
+      TextView edgeType = owner.getBinding().tvEdge;
       owner.updateSelectedTab(edgeType);
     } else if (owner.isAnyEdgeEnabled()) {
       if (!owner.requireActivity().isFinishing()) {

@@ -27,7 +27,7 @@ public final class NativeAdLoadCallback extends TaskBase {
    */
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    ((SettingsBinding) owner.getBinding()).frAds2.removeAllViews();
+    owner.getBinding().frAds2.removeAllViews();
   }
 
   @SuppressLint("NotifyDataSetChanged")
@@ -35,8 +35,8 @@ public final class NativeAdLoadCallback extends TaskBase {
   public final void onNativeAdLoaded(LoadedAd unifiedNativeAd) {
     // The getInstance result is not kept, because showNativeAd is called statically.
     AdManager.getInstance();
-    SettingsBinding binding = (SettingsBinding) owner.getBinding();
-    ShimmerFrameLayout loadingFrame = ((SettingsBinding) owner.getBinding()).shimmerAds2.shimmerContainer;
+    SettingsBinding binding = owner.getBinding();
+    ShimmerFrameLayout loadingFrame = owner.getBinding().shimmerAds2.shimmerContainer;
     // The ad renders into frAds2 with shimmerAds2 as the loading view. BannerAdLoadCallback uses
     // the first pair.
     AdManager.showNativeAd(activity, unifiedNativeAd, binding.frAds2, loadingFrame);

@@ -9,7 +9,6 @@ import com.tools.edge.lighting.ledlight.R;
 
 import adapter.ColorAdapter;
 import app.icon.ColorPalette;
-import databinding.SettingsBinding;
 
 /** Listener for preset color 1 selection. */
 public final class PresetColor1ClickListener implements View.OnClickListener {
@@ -25,7 +24,7 @@ public final class PresetColor1ClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     EdgeFragment self = owner;
-    ((SettingsBinding) self.getBinding()).layoutColor.tvColor.setText(self.getString(R.string._1_color) + "  ");
+    self.getBinding().layoutColor.tvColor.setText(self.getString(R.string._1_color) + "  ");
     self.setColorCustomVisible(false);
     PopupWindow popupWindow = self.popupWindowColor;
     popupWindow.dismiss();
@@ -34,7 +33,7 @@ public final class PresetColor1ClickListener implements View.OnClickListener {
     // field when a pick happens, so it marks this instance.
     self.colorAdapterCustom = new ColorAdapter();
     self.colorAdapterCustom.setData(ColorPalette.oneColorList);
-    RecyclerView recyclerView = ((SettingsBinding) self.getBinding()).layoutColor.recyclerViewColor;
+    RecyclerView recyclerView = self.getBinding().layoutColor.recyclerViewColor;
     ColorAdapter adapter = self.colorAdapterCustom;
     recyclerView.setAdapter(adapter);
 

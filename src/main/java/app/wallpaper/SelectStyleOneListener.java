@@ -12,7 +12,6 @@ public final class SelectStyleOneListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    EdgeFragment owner = this.owner;
     // Passes picker index 1. SelectStyleTwoListener passes 2.
     owner.showColorPicker(1);
   }

@@ -12,7 +12,6 @@ public final class SelectStyleTwoListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    EdgeFragment owner = this.owner;
     // Passes picker index 2. SelectStyleOneListener passes 1.
     owner.showColorPicker(2);
   }

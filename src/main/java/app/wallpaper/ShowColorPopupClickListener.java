@@ -3,8 +3,6 @@ package app.wallpaper;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import databinding.SettingsBinding;
-
 /** Listener that shows the color popup. */
 public final class ShowColorPopupClickListener implements View.OnClickListener {
   public final EdgeFragment owner;
@@ -19,6 +17,6 @@ public final class ShowColorPopupClickListener implements View.OnClickListener {
     PopupWindow popupWindow = self.popupWindowColor;
     // The popup drops down from tvColor, the same label the preset listeners rewrite when a choice
     // is made.
-    popupWindow.showAsDropDown(((SettingsBinding) self.getBinding()).layoutColor.tvColor);
+    popupWindow.showAsDropDown(self.getBinding().layoutColor.tvColor);
   }
 }
