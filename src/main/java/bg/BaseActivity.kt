@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 abstract class BaseActivity<B : ViewDataBinding> : FragmentActivity(), GeneratedComponentManager<Any> {
     lateinit var binding: B
     lateinit var mPreferences: SharedPreferences
-    private val component by lazy { ActivityScope() }
+    private val component by lazy { ActivityComponentImpl() }
 
     abstract fun getLayoutRes(): Int
 

@@ -12,12 +12,12 @@ import livewallpaper.ui.InjectionCallback
 
 /**
  * Hand-written stand-in for the activity component Hilt's code generation would write (this build runs no
- * annotation processing). It builds one [FragmentScope] per Hilt fragment.
+ * annotation processing). It builds one [FragmentComponentImpl] per Hilt fragment.
  */
-class ActivityScope : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+class ActivityComponentImpl : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
-        override fun build(): FragmentComponent = FragmentScope()
+        override fun build(): FragmentComponent = FragmentComponentImpl()
     }
 }
 
@@ -25,7 +25,7 @@ class ActivityScope : GeneratedComponent, FragmentComponentManager.FragmentCompo
  * A Hilt fragment's component: nothing is injected into the fragment, and no view model is a Hilt view model
  * (empty key map), so every `viewModels()` request goes to the fragment's default factory.
  */
-class FragmentScope : FragmentComponent, GeneratedComponent, InjectionCallback,
+class FragmentComponentImpl : FragmentComponent, GeneratedComponent, InjectionCallback,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun onInjected(fragment: EdgeClickListener) {}
 

@@ -86,7 +86,7 @@ public class EdgeRendererTest {
         assertEquals(Color.BLUE, draw(0).getPixel(100, 5));
         EdgeConfig wide = store.getEdgeConfig();
         wide.width = 30f;
-        edge.setMyItem(wide);
+        edge.setConfig(wide);
         assertEquals(Color.BLUE, draw(0).getPixel(100, 25));
     }
 
@@ -99,10 +99,10 @@ public class EdgeRendererTest {
         Bitmap hole = draw(3);
         assertEquals(Color.RED, hole.getPixel(80, 100));     // circle at (60,100), diameter 40
         assertEquals(0, hole.getPixel(60, 100));
-        edge.setSt3Left(150);
-        edge.setSt3Down(300);
-        edge.setSt3SizeW(60f);
-        edge.setSt3SizeH(20f);
+        edge.setWaterDropX(150);
+        edge.setWaterDropY(300);
+        edge.setWaterDropWidth(60f);
+        edge.setWaterDropHeight(20f);
         Bitmap drop = draw(2);
         assertEquals(Color.RED, drop.getPixel(180, 300));
         assertEquals(Color.RED, drop.getPixel(150, 310));

@@ -114,11 +114,11 @@ public class WallpaperServicesTest extends ServiceTestBase {
         Holder running = new Holder();
         start(EdgeLightingService.class, running);
         EdgeGradientView panelPreview = new EdgePreviewView(app).getViewGradient();
-        panelPreview.setSt3SizeW(60f);
-        panelPreview.setSt3SizeH(60f);
+        panelPreview.setWaterDropWidth(60f);
+        panelPreview.setWaterDropHeight(60f);
         for (int[] place : new int[][] {{60, 150}, {140, 250}}) {
-            panelPreview.setSt3Left(place[0]);
-            panelPreview.setSt3Down(place[1]);
+            panelPreview.setWaterDropX(place[0]);
+            panelPreview.setWaterDropY(place[1]);
             broadcast(new Intent("UPDATE_ALL_UI_VIEW_EDGE"));
             assertEquals(Color.RED, running.bitmap.getPixel(place[0] - 30, place[1]));
         }

@@ -24,19 +24,8 @@ import seekbar.OnProgressChangeListener;
  */
 public class ColorSettingView extends LinearLayout implements OnProgressChangeListener,
     CompoundButton.OnCheckedChangeListener {
-  /** A switch whose enabled state the border view sets. */
-  public static class SwitchView extends Switch {
-    public SwitchView(Context context) {
-      super(context);
-    }
-
-    public void setEnable(boolean enable) {
-      setEnabled(enable);
-    }
-  }
-
   public final SliderRow firstSlider, secondSlider, thirdSlider, fourthSlider;
-  public final SwitchView switchView;
+  public final Switch switchView;
   public final TextView labelView;
   public View firstButton, secondButton;
   public ImageView firstIcon, secondIcon;
@@ -57,7 +46,7 @@ public class ColorSettingView extends LinearLayout implements OnProgressChangeLi
     fourthSlider = slider(context, R.string.position_y);
     labelView = new TextView(context);
     labelView.setText(R.string.circle);
-    switchView = new SwitchView(context);
+    switchView = new Switch(context);
     switchView.setOnCheckedChangeListener(this);
     LinearLayout row = new LinearLayout(context);
     row.setGravity(Gravity.CENTER_VERTICAL);
@@ -66,7 +55,7 @@ public class ColorSettingView extends LinearLayout implements OnProgressChangeLi
     addView(row, -1, -2);
   }
 
-  public void setBaseSettingActivity(EdgeBorderView borderView) {
+  public void setBorderView(EdgeBorderView borderView) {
     this.borderView = borderView;
   }
 
@@ -101,16 +90,16 @@ public class ColorSettingView extends LinearLayout implements OnProgressChangeLi
     Intent intent;
     if (seekBar == firstSlider.getHorizontalSeekbar()) {
       intent = new Intent("ACTION_UPDATE_SIZE_WIDTH_WATER_DROP_HOLE").putExtra("INTENT_KEY_WIDTH_WATER_DROP_HOLE", holeSize(firstSlider));
-      preview.setSt3SizeW(holeSize(firstSlider));
+      preview.setWaterDropWidth(holeSize(firstSlider));
     } else if (seekBar == secondSlider.getHorizontalSeekbar()) {
       intent = new Intent("ACTION_UPDATE_SIZE_HEIGHT_WATER_DROP_HOLE").putExtra("INTENT_KEY_HEIGHT_WATER_DROP_HOLE", holeSize(secondSlider));
-      preview.setSt3SizeH(holeSize(secondSlider));
+      preview.setWaterDropHeight(holeSize(secondSlider));
     } else if (seekBar == thirdSlider.getHorizontalSeekbar()) {
       intent = new Intent("ACTION_UPDATE_SIZE_WATER_DROP_POSITION_ON_WIDTH_SCREEN").putExtra("INTENT_KEY_WATER_DROP_POSITION_ON_WIDTH_SCREEN", w * progress / 100);
-      preview.setSt3Left(w * progress / 100);
+      preview.setWaterDropX(w * progress / 100);
     } else {
       intent = new Intent("ACTION_UPDATE_SIZE_WATER_DROP_POSITION_ON_HEIGHT_SCREEN").putExtra("INTENT_KEY_WATER_DROP_POSITION_ON_HEIGHT_SCREEN", w * 2 / 3 * progress / 100);
-      preview.setSt3Down(w * 2 / 3 * progress / 100);
+      preview.setWaterDropY(w * 2 / 3 * progress / 100);
     }
     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
   }
@@ -129,7 +118,7 @@ public class ColorSettingView extends LinearLayout implements OnProgressChangeLi
     var preview = borderView.getViewEdge().getViewGradient();
     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("ACTION_UPDATE_SIZE_WATER_DROP_CIRCLE")
         .putExtra("INTENT_KEY_WATER_DROP_CIRCLE_WIDTH", width).putExtra("INTENT_KEY_WATER_DROP_CIRCLE_HEIGHT", height));
-    preview.setSt3SizeW(width);
-    preview.setSt3SizeH(height);
+    preview.setWaterDropWidth(width);
+    preview.setWaterDropHeight(height);
   }
 }

@@ -33,8 +33,8 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
     var imageAddColor: ImageView                                                //ImageView addcolor
     var sharePreUtil: ColorStore                                                //share preference util
     var tvBorderSetting: TextView                                               //TextView border seting
-    val baseSettingView: ColorSettingView                                       //BaseSettingActivity view
-    var settingScreenBorder: InfoTextView                                       //SettingScreenBorder view
+    val baseSettingView: ColorSettingView                                       //hole setting view
+    var settingScreenBorder: InfoTextView                                       //shape setting view
     val scrollView: ScrollView                                                  //scrollview
     var recyclerViewColor: RecyclerView                                         //recyclerview color
     var viewEditTopRadius: SliderRow                                            //HorizontalSeek top radius
@@ -44,7 +44,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
     var viewEdge: EdgePreviewView                                               //View edge
     /**
      * Holds a shape code from 0 to 4. It is the same number as the index in viewScreenShapesList
-     * and the value stored under "POSITION_VIEW_SCREEN_BORDER".
+     * and the value stored under AppPreferences.POSITION_VIEW_SCREEN_BORDER.
      */
     var positionViewBorder: Int = 0                                             //position view screen border
     val viewEditGroup: LinearLayout                                             //view edit
@@ -126,9 +126,9 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         textView.setupText(width * 4f /100, AppPreferences.itemTypeface, Color.BLACK)
         textView.gravity = Gravity.CENTER_VERTICAL
         val test = RelativeLayout(getContext())
-        test.addView(textView, relativeParams(-2, -1, RelativeLayout.ALIGN_PARENT_START, -1))
+        test.addView(textView, relativeParams(-2, -1, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE))
         test.addView(imageView, RelativeLayout.LayoutParams(GlobalApp.screenWidth * 12/100, -1).apply {
-            addRule(RelativeLayout.ALIGN_PARENT_END, -1)
+            addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
         })
         viewEditTopRadius = SliderRow(context)
         viewEditTopRadius.name.text = context.getString(R.string.top_radius)
@@ -203,11 +203,11 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         baseSettingView = ColorSettingView(getContext())
         settingScreenBorder = InfoTextView(getContext())
         settingScreenBorder.hide()
-        settingScreenBorder.setTextForView(sharePreUtil.getInt(0, "POSITION_VIEW_SCREEN_BORDER"))
+        settingScreenBorder.setTextForView(sharePreUtil.getInt(0, AppPreferences.POSITION_VIEW_SCREEN_BORDER))
         val relativeLayout2 = RelativeLayout((getContext()))
         relativeLayout2.id = 1846489
         relativeLayout2.setBackgroundResource(R.drawable.bgr_items_view)
-        val lp = relativeParams(-2, -2, RelativeLayout.ALIGN_PARENT_TOP, -1)
+        val lp = relativeParams(-2, -2, RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
         relativeLayout2.id = 14524556
         relativeLayout2.addView(tvBorderSetting,lp.apply { setMargins(width * 5 / 100,margin,margin,margin)})
         // The slider group has a fixed height of one third of the display height, for example 800
@@ -229,18 +229,18 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
             addRule(RelativeLayout.BELOW,shapeRowLayout.id)
             setMargins(margin,0,0,margin)
         })
-        val relavity = RelativeLayout(context)
-        relavity.addView(relativeLayout2, RelativeLayout.LayoutParams(-1, -2).apply {
+        val scrollContent = RelativeLayout(context)
+        scrollContent.addView(relativeLayout2, RelativeLayout.LayoutParams(-1, -2).apply {
             setMargins(margin,margin,margin,margin)
         })
         scrollView = ScrollView(getContext())
         scrollView.id=10125
         scrollView.overScrollMode = OVER_SCROLL_NEVER
-        scrollView.addView(relavity, -1, -2)
-        positionViewBorder = sharePreUtil.getInt(0, "POSITION_VIEW_SCREEN_BORDER")
+        scrollView.addView(scrollContent, -1, -2)
+        positionViewBorder = sharePreUtil.getInt(0, AppPreferences.POSITION_VIEW_SCREEN_BORDER)
         viewEdge = EdgePreviewView(getContext())
         viewEdge.visibility = View.GONE
-        baseSettingView.setBaseSettingActivity(this)
+        baseSettingView.setBorderView(this)
         this.setBackgroundColor(Color.TRANSPARENT)
         viewScreenShapesList = ArrayList();
         viewScreenShapesList.add(viewShapeFull);
@@ -250,11 +250,11 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         viewScreenShapesList.add(viewShapeWaterDropUnder);
         // Restores the panel and the checked shape from the stored code. Both must use the key
         // that onClick writes.
-        showPanelForPosition(sharePreUtil.getInt(0, "POSITION_VIEW_SCREEN_BORDER"))
+        showPanelForPosition(sharePreUtil.getInt(0, AppPreferences.POSITION_VIEW_SCREEN_BORDER))
         // The stored code is matched against the list index, so exactly one shape is checked when
         // it is in 0..4. No shape is checked otherwise.
         for (i in viewScreenShapesList.indices) {
-            if (i == sharePreUtil.getInt(0, "POSITION_VIEW_SCREEN_BORDER")) {
+            if (i == sharePreUtil.getInt(0, AppPreferences.POSITION_VIEW_SCREEN_BORDER)) {
                 viewScreenShapesList[i].setChecked(true);
             }
         }
@@ -295,7 +295,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         baseSettingView.labelView.alpha = 1f
         baseSettingView.firstIcon!!.alpha = 1f
         baseSettingView.secondIcon!!.alpha = 1f
-        baseSettingView.switchView.setEnable(true)
+        baseSettingView.switchView.isEnabled = true
         baseSettingView.firstButton!!.isClickable = true
         baseSettingView.secondButton!!.isClickable = true
         baseSettingView.firstSlider.horizontalSeekbar.setEnableSeekbar(true)
@@ -336,8 +336,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         }
         // This listener is only registered on the five ViewScreenShape views, so the cast holds
         // for every click it receives.
-        var click: ViewScreenShape  = v as ViewScreenShape
-        click.setChecked(true)
+        (v as ViewScreenShape).setChecked(true)
         val position = when {
             v == viewShapeFull -> {
                 0
@@ -362,7 +361,7 @@ class EdgeBorderView: RelativeLayout, View.OnClickListener {
         // The code is persisted before the panel and its text are updated. The next construction
         // then restores the same selection.
         positionViewBorder = position
-        sharePreUtil.putValue(positionViewBorder, "POSITION_VIEW_SCREEN_BORDER")
+        sharePreUtil.putValue(positionViewBorder, AppPreferences.POSITION_VIEW_SCREEN_BORDER)
         showPanelForPosition(positionViewBorder)
         settingScreenBorder.setTextForView(positionViewBorder)
         // Requests a redraw so the preview reflects the newly chosen shape.

@@ -40,15 +40,15 @@ public class EdgeGradientView extends View {
     private Drawable icon;
     private float angle;
     private float step;
-    private float st3SizeW;
-    private float st3SizeH;
-    private int st3Left;
-    private int st3Down;
+    private float waterDropWidth;
+    private float waterDropHeight;
+    private int waterDropX;
+    private int waterDropY;
 
     public EdgeGradientView(Context context) {
         super(context);
         paint.setStyle(Paint.Style.STROKE);
-        setMyItem(store.getEdgeConfig());
+        setConfig(store.getEdgeConfig());
         setListColor(store.getListColor());
         updateIconBorder();
         loadHole();
@@ -78,7 +78,7 @@ public class EdgeGradientView extends View {
         invalidate();
     }
 
-    public void setMyItem(EdgeConfig item) {
+    public void setConfig(EdgeConfig item) {
         if (item == null) {
             return;
         }
@@ -109,29 +109,29 @@ public class EdgeGradientView extends View {
 
     /** Re-reads the kept water-drop hole size and place (10 each when none is kept). */
     public void loadHole() {
-        st3SizeW = store.preferences.getFloat(AppPreferences.WIDTH_WATER_DROP_HOLE, 10f);
-        st3SizeH = store.preferences.getFloat(AppPreferences.HEIGHT_WATER_DROP_HOLE, 10f);
-        st3Left = store.getInt(10, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
-        st3Down = store.getInt(10, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
+        waterDropWidth = store.preferences.getFloat(AppPreferences.WIDTH_WATER_DROP_HOLE, 10f);
+        waterDropHeight = store.preferences.getFloat(AppPreferences.HEIGHT_WATER_DROP_HOLE, 10f);
+        waterDropX = store.getInt(10, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
+        waterDropY = store.getInt(10, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
         invalidate();
     }
 
-    public void setSt3SizeW(float w) {
+    public void setWaterDropWidth(float w) {
         store.putValue(w, AppPreferences.WIDTH_WATER_DROP_HOLE);
         loadHole();
     }
 
-    public void setSt3SizeH(float h) {
+    public void setWaterDropHeight(float h) {
         store.putValue(h, AppPreferences.HEIGHT_WATER_DROP_HOLE);
         loadHole();
     }
 
-    public void setSt3Left(int left) {
+    public void setWaterDropX(int left) {
         store.putValue(left, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
         loadHole();
     }
 
-    public void setSt3Down(int down) {
+    public void setWaterDropY(int down) {
         store.putValue(down, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
         loadHole();
     }
@@ -179,8 +179,8 @@ public class EdgeGradientView extends View {
         }
         canvas.drawPath(path, paint);
         if (code == 2) {
-            canvas.drawOval(new RectF(st3Left - st3SizeW / 2, st3Down - st3SizeH / 2,
-                    st3Left + st3SizeW / 2, st3Down + st3SizeH / 2), paint);
+            canvas.drawOval(new RectF(waterDropX - waterDropWidth / 2, waterDropY - waterDropHeight / 2,
+                    waterDropX + waterDropWidth / 2, waterDropY + waterDropHeight / 2), paint);
         } else if (code == 3) {
             canvas.drawCircle(config.holePositionX, config.holePositionY, config.holeSize / 2, paint);
         }

@@ -20,7 +20,7 @@ class EdgeUpdateReceiver(private val edge: EdgePreviewView, private val onUpdate
     override fun onReceive(context: Context, intent: Intent) {
         val gradient = edge.getViewGradient()
         if (intent.action == "INTENT_ACTION_UPDATE_ITEM_EDGE") {
-            gradient.setMyItem(intent.getSerializableExtra("INTENT_ITEM_EDGE") as? EdgeConfig)
+            gradient.setConfig(intent.getSerializableExtra("INTENT_ITEM_EDGE") as? EdgeConfig)
         } else {
             gradient.setListColor(AppPreferences.shareUtil.getListColor())
             gradient.updateIconBorder()

@@ -21,7 +21,7 @@ class EdgeWindow(private val context: Context) {
     fun show() {
         if (edge != null) return
         val view = EdgePreviewView(context)
-        val type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
         val params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, type,
@@ -47,7 +47,7 @@ class EdgeWindow(private val context: Context) {
 
         /** Started through startForegroundService, so the service must go to the foreground. */
         fun startForeground(service: Service, id: Int) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(CHANNEL, service.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
                 service.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
             }

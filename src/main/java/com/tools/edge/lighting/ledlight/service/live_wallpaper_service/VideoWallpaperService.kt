@@ -85,8 +85,6 @@ class VideoWallpaperService : WallpaperService() {
     }
 
     companion object {
-        const val MODE = 0
-
         fun isRunning(context: Context): Boolean =
             WallpaperManager.getInstance(context).wallpaperInfo?.serviceName == VideoWallpaperService::class.java.name
     }

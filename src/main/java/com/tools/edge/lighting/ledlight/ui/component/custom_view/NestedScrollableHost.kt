@@ -28,14 +28,14 @@ class NestedScrollableHost @JvmOverloads constructor(
 
     /**
      * Maps a finger movement to a scroll direction: positive delta (finger moving right or down)
-     * asks whether the child can scroll toward its start (-1). Orientation 0 checks horizontal
-     * scrolling, 1 vertical, and any other value throws.
+     * asks whether the child can scroll toward its start (-1). A horizontal orientation checks
+     * horizontal scrolling, a vertical one vertical, and any other value throws.
      */
     private fun canScroll(delta:Float, orientation:Int):Boolean{
         val direction = -sign(delta).toInt()
         return when(orientation){
-            0 -> child?.canScrollHorizontally(direction) ?: false
-            1 -> child?.canScrollVertically(direction) ?: false
+            ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }

@@ -85,12 +85,12 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
         // truncation. onProgressChanged applies the inverse.
         viewMainSetting.viewEditTopRadius.horizontalSeekbar.setPosition((lightingSetting!!.radiusTop*100/(screenWidth/7f)).toInt())
         viewMainSetting.viewEditBottomRadius.horizontalSeekbar.setPosition((lightingSetting!!.radiusBottom*100/(screenWidth/7f)).toInt())
-        // Inverse of onProgressChanged: edgeWidth = progress/2 and speed = progress/10.
+        // Inverse of onProgressChanged: width = progress/2 and speed = progress/10.
         viewMainSetting.viewEdgeWith.horizontalSeekbar.setPosition((lightingSetting!!.width*2).toInt())
         viewMainSetting.viewEditSpeed.horizontalSeekbar.setPosition((lightingSetting!!.speed*10))
 
-        // positionViewBorder picks which border fields and maxima apply. Value 1 uses border1
-        // only, 4 uses border1–border5, and any other value uses the Wide fields.
+        // positionViewBorder picks which fields and maxima apply. Value 1 uses notchWidthTop
+        // only, 4 uses the five notch fields, and any other value uses the hole fields.
         if (viewMainSetting.positionViewBorder == 1) {
             viewMainSetting.settingScreenBorder.view1.horizontalSeekbar.setPosition((lightingSetting!!.notchWidthTop * 100 / (screenWidth/2f)).toInt())
 
@@ -184,8 +184,8 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
             }
 
         } else if (seekBar === viewMainSetting.settingScreenBorder.view2.horizontalSeekbar) {
-            // For view2 and view3, value 3 selects the Wide field. Every other value writes the
-            // regular border field.
+            // For view2 and view3, value 3 selects the hole field. Every other value writes the
+            // notch field.
             if (viewMainSetting.positionViewBorder == 3) {
                 lightingSetting!!.holePositionY = twoThirdWidth* progress / 100
             }else lightingSetting!!.notchHeight= screenWidth/4f* progress / 100
@@ -203,7 +203,7 @@ class EdgeLightingActivity : AppCompatActivity(), ColorPickListener, SeekBarList
 
         }
         // Every accepted change pushes the whole setting to the preview. Early returns skip this.
-        viewMainSetting.viewEdge.viewGradient.setMyItem(lightingSetting);
+        viewMainSetting.viewEdge.viewGradient.setConfig(lightingSetting);
 
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import model.EdgeConfig
 import model.IconModel
 import permission.PermissionHelper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.ExitAdCallback
 import dialog.ExitAppDialog
 import ui.edge.EdgePreviewView
@@ -65,15 +65,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mPreferences.put("is_start_main", true)
 
         // consent
-        val isGlobal =
+        val consentConfirmed =
             mPreferences
                 .getBoolean("key_confirm_consent", false)
-        val isNonEo =
+        val isUserGlobal =
             mPreferences
                 .getBoolean("key_is_user_global", false)
         // Consent is requested only while both stored flags are still false. The 5000 ms post on
         // the main looper runs requestConsent on the UI thread after initViews has returned.
-        if (!isGlobal && !isNonEo) {
+        if (!consentConfirmed && !isUserGlobal) {
             Handler(Looper.getMainLooper()).postDelayed({ requestConsent() }, 5000)
         }
         PreferenceManager.getDefaultSharedPreferences(this).put("OPEN_APP", true)
@@ -160,8 +160,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 )
             }
         }
-        val isNetwork = AdConfig.getBoolean("Inter_function")
-        if (isNetwork && AdHolder.splashListener == null) {
+        val isInterFunction = AdConfig.getBoolean("Inter_function")
+        if (isInterFunction && AdHolder.splashListener == null) {
             AdManager.getInstance().loadInterstitial(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onDestroy() {
         running = false
-        BroadcastHelper.getInstance(this).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         super.onDestroy()
     }
 
@@ -299,8 +299,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // A missing item changes nothing and sends no broadcast.
                     item?.let { nonNullItem ->
                         viewEdge.getViewGradient()
-                            .setMyItem(nonNullItem)
-                        BroadcastHelper.getInstance(this@MainActivity)
+                            .setConfig(nonNullItem)
+                        LocalBroadcastManager.getInstance(this@MainActivity)
                             .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                     }
                 }
@@ -317,9 +317,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (itemIcon != null) {
                         viewEdge.getViewGradient().updateIconBorder()
                     }
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
-                    // Sent twice: once through BroadcastHelper and once through the context's
+                    // Sent twice: once through LocalBroadcastManager and once through the context's
                     // sendBroadcast.
                     sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                 }
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 "ACTION_UPDATE_LIST_COLOR" -> {
                     viewEdge.getViewGradient()
                         .setListColor(AppPreferences.shareUtil.getListColor())
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
                 }
 
@@ -335,42 +335,42 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // Falls back to 10f when the extra is absent. The broadcast goes out before
                     // the new size is applied.
                     val width = intent.getFloatExtra("INTENT_KEY_WIDTH_WATER_DROP_HOLE", 10f)
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
-                    viewEdge.getViewGradient().setSt3SizeW(width)
+                    viewEdge.getViewGradient().setWaterDropWidth(width)
                 }
 
                 "ACTION_UPDATE_SIZE_HEIGHT_WATER_DROP_HOLE" -> {
                     val height = intent.getFloatExtra("INTENT_KEY_HEIGHT_WATER_DROP_HOLE", 10f)
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
-                    viewEdge.getViewGradient().setSt3SizeH(height)
+                    viewEdge.getViewGradient().setWaterDropHeight(height)
                 }
 
                 "ACTION_UPDATE_SIZE_WATER_DROP_CIRCLE" -> {
                     // Width and height each default to 10f independently, and both are applied.
                     val width = intent.getFloatExtra("INTENT_KEY_WATER_DROP_CIRCLE_WIDTH", 10f)
                     val height = intent.getFloatExtra("INTENT_KEY_WATER_DROP_CIRCLE_HEIGHT", 10f)
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
-                    viewEdge.getViewGradient().setSt3SizeW(width)
-                    viewEdge.getViewGradient().setSt3SizeH(height)
+                    viewEdge.getViewGradient().setWaterDropWidth(width)
+                    viewEdge.getViewGradient().setWaterDropHeight(height)
                 }
                 "ACTION_UPDATE_SIZE_WATER_DROP_POSITION_ON_WIDTH_SCREEN" -> {
                     // Integer extra; defaults to 10 when absent.
                     val positionW =
                         intent.getIntExtra("INTENT_KEY_WATER_DROP_POSITION_ON_WIDTH_SCREEN", 10)
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
-                    viewEdge.getViewGradient().setSt3Left(positionW)
+                    viewEdge.getViewGradient().setWaterDropX(positionW)
                 }
                 "ACTION_UPDATE_SIZE_WATER_DROP_POSITION_ON_HEIGHT_SCREEN" -> {
                     // Integer extra; defaults to 10 when absent.
                     val positionH =
                         intent.getIntExtra("INTENT_KEY_WATER_DROP_POSITION_ON_HEIGHT_SCREEN", 10)
-                    BroadcastHelper.getInstance(this@MainActivity)
+                    LocalBroadcastManager.getInstance(this@MainActivity)
                         .sendBroadcast(Intent("UPDATE_ALL_UI_VIEW_EDGE"))
-                    viewEdge.getViewGradient().setSt3Down(positionH)
+                    viewEdge.getViewGradient().setWaterDropY(positionH)
                 }
             }
         }
