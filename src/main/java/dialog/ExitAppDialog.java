@@ -80,22 +80,22 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                 // directly.
                 if(AdHolder.bannerHome == null) {
                     AdManager manager = AdManager.getInstance();
-                    FrameLayout container = ((DialogExitAppBinding) getBinding()).adContainer;
-                    ShimmerFrameLayout shimmer = ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer;
+                    FrameLayout container = getBinding().adContainer;
+                    ShimmerFrameLayout shimmer = getBinding().includeShimmer.shimmerContainer;
                     // When loading or showing fails, the container is emptied so no blank slot
                     // stays visible.
                     TaskBase callback = new TaskBase() {
-                        @Override  // callbacks.TaskBase
+                        @Override  // adcallback.TaskBase
                         public final void onAdFailedToLoad(LoadAdError error) {
-                            ((DialogExitAppBinding) ExitAppDialog.this.getBinding()).adContainer.removeAllViews();
+                            ExitAppDialog.this.getBinding().adContainer.removeAllViews();
                         }
 
-                        @Override  // callbacks.TaskBase
+                        @Override  // adcallback.TaskBase
                         public final void onAdFailedToShow(AdError error) {
-                            ((DialogExitAppBinding) ExitAppDialog.this.getBinding()).adContainer.removeAllViews();
+                            ExitAppDialog.this.getBinding().adContainer.removeAllViews();
                         }
 
-                        @Override  // callbacks.TaskBase
+                        @Override  // adcallback.TaskBase
                         public final void onNativeAdLoaded(LoadedAd ad) {
                             // A loaded ad is cached in AdHolder.bannerHome and reused the next
                             // time this dialog is built.
@@ -105,11 +105,11 @@ public final class ExitAppDialog extends BaseDialog<DialogExitAppBinding> {
                     AdManager.getInstance().loadNativeAd(this.activity, "ca-app-pub-0000000000000000/0000000000", new NativeAdLoadCallback(manager, callback, this.activity, container, shimmer));
                     return;
                 }
-                AdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, ((DialogExitAppBinding) getBinding()).adContainer, ((DialogExitAppBinding) getBinding()).includeShimmer.shimmerContainer);
+                AdManager.getInstance().showNativeAd(activity, AdHolder.bannerHome, getBinding().adContainer, getBinding().includeShimmer.shimmerContainer);
                 return;
             }
         }
-        ((DialogExitAppBinding) getBinding()).adContainer.removeAllViews();
+        getBinding().adContainer.removeAllViews();
     }
 
     @Override  // base.BaseDialog

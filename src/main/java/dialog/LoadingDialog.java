@@ -2,8 +2,10 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.tools.edge.lighting.ledlight.R;
 
 /**
@@ -29,8 +32,7 @@ public final class LoadingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         if(window != null) {
-            // Colour 0 is fully transparent, so only the content view is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // The user cannot close it; the caller must dismiss it.
         setCancelable(false);
@@ -49,16 +51,14 @@ public final class LoadingDialog extends Dialog {
             int width = context.getResources().getDisplayMetrics().widthPixels;
             LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
             lottieAnimationView.setAnimation(R.raw.loading2);
-            // -1 repeats the animation forever, and mode 2 plays it back and forth.
-            lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.setRepeatMode(2);
+            lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+            lottieAnimationView.setRepeatMode(LottieDrawable.REVERSE);
             lottieAnimationView.playAnimation();
             this.tvLoading = new TextView(context);
             int padding = (width * 4) / 100;
             setPadding(padding, padding, padding, padding);
-            // 17 centres the children and orientation 1 stacks them vertically.
-            setGravity(17);
-            setOrientation(1);
+            setGravity(Gravity.CENTER);
+            setOrientation(LinearLayout.VERTICAL);
             int sizeAnimation = (width * 35) / 100;
             // Integer division truncates, so the size is rounded down.
             addView(lottieAnimationView, sizeAnimation, sizeAnimation);

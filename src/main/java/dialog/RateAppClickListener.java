@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.vungle.ads.t0_2;
 
-import databinding.DialogRateAppBinding;
-
 import prefs.AppPreferences;
 
 /**
@@ -33,10 +31,10 @@ public final class RateAppClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Ratings below 4 stay in the app and are thanked. A rating of exactly 4.0 or more
                 // calls onRate instead.
-                if(((DialogRateAppBinding) dialog.getBinding()).ratingBar.getRating() < 4.0f) {
-                    Toast.makeText(dialog.getContext(), "Thanks you for rating!", 0).show();
+                if(dialog.getBinding().ratingBar.getRating() < 4.0f) {
+                    Toast.makeText(dialog.getContext(), "Thanks you for rating!", Toast.LENGTH_SHORT).show();
                     // Records the low rating as done so the rating is not asked for again.
-                    AppPreferences.shareUtil.putValue(Boolean.TRUE, "IS_RATED");
+                    AppPreferences.shareUtil.putValue(Boolean.TRUE, AppPreferences.IS_RATED);
                     return;
                 } else {
                     // High ratings do not set IS_RATED here; that is left to onRate.

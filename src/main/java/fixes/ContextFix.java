@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * getContext() keeps returning the wrapper after detach.
  */
 public final class ContextFix {
-    public static boolean isEnabled(Context context) {
+    public static boolean isFixDisabled(Context context) {
         // Hilt reads the flag from the application's component. An application without a Hilt component
         // binds no flag, which is Hilt's default: the fix stays on.
         return context.getApplicationContext() instanceof GeneratedComponentManager

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 public interface ImageLoadListener<R> extends RequestListener<R> {
     void onLoaded(R resource);
 
-    void onCleared();
+    void onFailed();
 
     @Override
     default boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
@@ -22,7 +22,7 @@ public interface ImageLoadListener<R> extends RequestListener<R> {
 
     @Override
     default boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
-        onCleared();
+        onFailed();
         return false;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a class of the Vungle ads SDK (obfuscated name) whose click handlers R8 merged into
-// the app's shared click listeners, where they are the default branch. No listener in the app is
-// built with a tag that reaches them, so they have nothing to do.
+// Stand-in for a class of the Vungle ads SDK (obfuscated name) whose click handlers the app's shared
+// click listeners call in their default branch. No listener in the app is built with a tag that
+// reaches them, so they have nothing to do.
 package com.vungle.ads;
 
 import android.view.View;

@@ -5,8 +5,6 @@ import com.google.android.gms.ads.LoadAdError;
 import adcallback.TaskBase;
 import admodel.LoadedAd;
 
-/* Callback helpers */
-
 public final class NativeAdCallback extends TaskBase {
 
     /* Ad loading callbacks */

@@ -5,8 +5,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.DownloadListener;
@@ -43,7 +41,6 @@ public final class WeakDownloadCache {
                     it.remove();
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -60,7 +57,7 @@ public final class WeakDownloadCache {
             // built, filled from the repository, and stored under the same id.
             if (wallpaperDownload == null) {
                 wallpaperDownload = new WallpaperDownload(this.namespace);
-                wallpaperDownload.update(this.store.repository.findById(i), (DownloadRequest) null, listener);
+                wallpaperDownload.update(this.store.repository.findById(i), null, listener);
                 this.entries.put(Integer.valueOf(i), new WeakReference<>(wallpaperDownload));
             }
         }
@@ -89,7 +86,6 @@ public final class WeakDownloadCache {
             // nothing is created.
             if (wallpaperDownload != null) {
                 wallpaperDownload.update(this.store.create(i, downloadRequest), downloadRequest, listener);
-                Unit unit = Unit.INSTANCE;
             }
         }
     }

@@ -48,7 +48,7 @@ public final class ApplyDownloadedWallpaper extends Lambda implements Function0 
                 }
             }
         } catch (Exception e) {
-            Log.e("!!!!!", "downloadAndApplyLiveWallpaper: ", e);
+            Log.e("ApplyDownloadedWallpaper", "downloadAndApplyLiveWallpaper: ", e);
         }
         return Unit.INSTANCE;
     }

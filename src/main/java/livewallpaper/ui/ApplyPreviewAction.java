@@ -31,7 +31,6 @@ public final class ApplyPreviewAction extends TaskBase {
     @Override
     public final void openPreview() {
         String string = this.path;
-        int mode = EdgeClickListener.MODE;
         EdgeClickListener fragment = this.fragment;
         // Throws NullPointerException if fragment is null.
         fragment.getClass();
@@ -39,7 +38,7 @@ public final class ApplyPreviewAction extends TaskBase {
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stored before the broadcast, so receivers that read the preference see the new path.
-        editor.putString("PATH_VIDEO_SHARE_PREFERENCE", string);
+        editor.putString(AppPreferences.PATH_VIDEO_SHARE_PREFERENCE, string);
         editor.apply();
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(fragment.requireContext());
         instance.sendBroadcast(new Intent("ACTION_CHANGE_LIVE"));
@@ -49,7 +48,7 @@ public final class ApplyPreviewAction extends TaskBase {
         if (dialog != null) {
             dialog.cancel();
             PhotoModel photoModel = new PhotoModel(0, string, false);
-            Intent intent = new Intent(fragment.requireActivity(), (Class<?>) PreviewActivity.class);
+            Intent intent = new Intent(fragment.requireActivity(), PreviewActivity.class);
             intent.putExtra("INTENT_ITEM_PHOTO", photoModel);
             intent.putExtra("TYPE_SCREEN_PREVIEW", "IS_LIVE_WALLPAPER");
             fragment.startActivity(intent);

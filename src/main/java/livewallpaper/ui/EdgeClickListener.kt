@@ -76,8 +76,4 @@ class EdgeClickListener : HiltBindingFragment<FragmentLiveWallpaperBinding>() {
     private fun showInterstitial(next: TaskBase) {
         AdManager.getInstance().showInterstitial(requireActivity(), AdHolder.wallpaperListener, next)
     }
-
-    companion object {
-        const val MODE = 0
-    }
 }

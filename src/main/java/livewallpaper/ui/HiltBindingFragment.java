@@ -33,7 +33,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public HiltBindingFragment() {
@@ -43,9 +43,9 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
 
     @Override
     public final Context getContext() {
-        // Returns null before attach. Once contextInjected is set, the wrapper is returned even
+        // Returns null before attach. Once disableGetContextFix is set, the wrapper is returned even
         // when the host context is null.
-        if (super.getContext() != null || this.contextInjected) {
+        if (super.getContext() != null || this.disableGetContextFix) {
             this.initContext();
             return this.contextWrapper;
         } else {
@@ -62,7 +62,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
         // Built once, so later calls keep the wrapper bound to the first host context.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextFix.isEnabled(super.getContext());
+            this.disableGetContextFix = ContextFix.isFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Stays true when no wrapper exists yet, so a first attach always passes.
-        boolean z = true;
+        boolean sameActivity = true;
         if (this.contextWrapper != null) {
             Context baseContext = this.contextWrapper;
             while (true) {
@@ -97,10 +97,10 @@ public abstract class HiltBindingFragment<VB extends ViewDataBinding> extends Ba
                 baseContext = ((ContextWrapper) baseContext).getBaseContext();
             }
             if (baseContext != activity) {
-                z = false;
+                sameActivity = false;
             }
         }
-        AnnotationUtils.require(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AnnotationUtils.require(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Injection happens at most once per instance, even if both onAttach overloads run or the
         // fragment attaches again.

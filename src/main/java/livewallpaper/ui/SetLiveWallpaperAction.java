@@ -41,9 +41,8 @@ public final class SetLiveWallpaperAction extends TaskBase {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The path is therefore readable before any picker opens.
-        editor.putString("PATH_VIDEO_SHARE_PREFERENCE", this.path);
+        editor.putString(AppPreferences.PATH_VIDEO_SHARE_PREFERENCE, this.path);
         editor.apply();
-        int mode = VideoWallpaperService.MODE;
         Context act = this.activity;
         Intrinsics.checkNotNullExpressionValue(act, "$act");
         WallpaperInfo info = WallpaperManager.getInstance(act).getWallpaperInfo();
@@ -73,8 +72,7 @@ public final class SetLiveWallpaperAction extends TaskBase {
                     intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(act, VideoWallpaperService.class));
                     act.startActivity(intent3);
                 } catch (ActivityNotFoundException e2) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(act, act.getText(R.string.DeviceNotSupport), 0).show();
+                    Toast.makeText(act, act.getText(R.string.DeviceNotSupport), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -18,10 +18,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final DataLiveWallpaper wallpaper;
     public final int position;
 
-    public WallpaperClickListener(LiveWallpaperAdapter liveWallpaperAdapter, DataLiveWallpaper dataLiveWallpaper, int i) {
+    public WallpaperClickListener(LiveWallpaperAdapter liveWallpaperAdapter, DataLiveWallpaper dataLiveWallpaper, int position) {
         this.adapter = liveWallpaperAdapter;
         this.wallpaper = dataLiveWallpaper;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

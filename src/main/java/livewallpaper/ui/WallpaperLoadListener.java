@@ -36,7 +36,7 @@ public final class WallpaperLoadListener implements ImageLoadListener<Drawable> 
     }
 
     @Override
-    public final void onCleared() {
+    public final void onFailed() {
         ProgressBar progressBar = ((ItemWallpaperBinding) this.binding).progress;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         VisibilityKt.hide(progressBar);
