@@ -24,9 +24,8 @@ public final class ResultCallback implements ActivityResultCallback<Map<String, 
             case 3:
                 // A refusal shows the deny dialog, whose OK leads to the app's settings.
                 if (granted.containsValue(false)) {
-                    Fragment fragment = target;
-                    new DenyPermissionDialog(fragment.requireActivity(),
-                            new DenyPermissionAction(fragment.requireActivity())).show();
+                    new DenyPermissionDialog(target.requireActivity(),
+                            new DenyPermissionAction(target.requireActivity())).show();
                 }
                 break;
         }

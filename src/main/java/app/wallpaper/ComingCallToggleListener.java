@@ -51,7 +51,8 @@ public final class ComingCallToggleListener implements View.OnClickListener {
           AppPreferences.enableEdgeType(owner.requireContext(), "TYPE_EDGE_LIGHT_ON_COMING_CALL");
         }
       } else {
-        // This branch only requests both phone permissions, in one request. It does not start the service.
+        // This branch only requests both phone permissions, in one request. It does not start the
+        // service.
         owner.activityResultLauncher.launch(new String[] {
             "android.permission.READ_PHONE_STATE", "android.permission.PROCESS_OUTGOING_CALLS"});
       }

@@ -126,13 +126,13 @@ public class EdgeGradientView extends View {
         loadHole();
     }
 
-    public void setWaterDropX(int left) {
-        store.putValue(left, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
+    public void setWaterDropX(int x) {
+        store.putValue(x, AppPreferences.WATER_DROP_POSITION_ON_WIDTH_SCREEN);
         loadHole();
     }
 
-    public void setWaterDropY(int down) {
-        store.putValue(down, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
+    public void setWaterDropY(int y) {
+        store.putValue(y, AppPreferences.WATER_DROP_POSITION_ON_HEIGHT_SCREEN);
         loadHole();
     }
 

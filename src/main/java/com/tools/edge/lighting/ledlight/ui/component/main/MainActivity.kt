@@ -270,9 +270,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onResume()
         // One instance serves the activity; each resume replaces its observer, so observers and
         // network callbacks don't pile up. LiveData drops it when this owner is destroyed.
-        val liveData = networkLiveData
-        liveData.removeObservers(this)
-        liveData.observe(this) { isConnected ->
+        networkLiveData.removeObservers(this)
+        networkLiveData.observe(this) { isConnected ->
             if (isConnected) {
                 Logger.instance.log("network on")
             } else {
